@@ -1,0 +1,64 @@
+package app.adapter.multi;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import app.util.AppUtilsKt;
+import app.adapter.multi.entity.MultiItemEntity;
+import app.strings.builder.outline.StringConcat;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import d.h_2;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter whose rows pick their layout by view type instead of one shared layout.
+ */
+public abstract class MultiItemAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends QuickAdapter<T, VH> {
+    // Layout resource id for each view type.
+    public final Lazy layoutIds;
+
+    public MultiItemAdapter() {
+        // The single-layout id is 0, since rows are inflated from layoutIds.
+        super(0, null);
+        SparseIntArrayFactory factory = SparseIntArrayFactory.INSTANCE;
+        Intrinsics.d(factory, "initializer");
+        this.layoutIds = new h_2(factory);
+    }
+
+    @Override
+    public int getItemViewType(int i2) {
+        // Every item must implement MultiItemEntity, or this cast throws.
+        return ((MultiItemEntity) this.data.get(i2)).getItemType();
+    }
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.e(viewGroup, "parent");
+        // SparseIntArray returns 0 for an unknown key, so 0 means no layout is registered for this
+        // type.
+        int i3 = ((SparseIntArray) this.layoutIds.getValue()).get(i2);
+        boolean z = true;
+        if (i3 == 0) {
+            z = false;
+        }
+        if (!z) {
+            String s = StringConcat.concat("ViewType: ", i2, " found layoutResId，please use addItemType() first!");
+            throw new IllegalArgumentException(s.toString());
+        }
+        Intrinsics.e(viewGroup, "parent");
+        return newViewHolder(AppUtilsKt.inflateItemView(viewGroup, i3));
+    }
+
+    public MultiItemAdapter(List<T> list) {
+        super(0, list);
+        SparseIntArrayFactory factory = SparseIntArrayFactory.INSTANCE;
+        Intrinsics.d(factory, "initializer");
+        this.layoutIds = new h_2(factory);
+    }
+}

@@ -1,0 +1,80 @@
+package app.text.dialog;
+
+import android.graphics.Matrix;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.handler.EditShareCallback2;
+import app.ui.handler.StickerCallback;
+import app.util.ClickUtils;
+
+import editor.canvas.EditScene;
+import editor.canvas.sticker.TextContent;
+import editor.canvas.sticker.TextSticker;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+
+    public final TextEditDialogFragment dialog;
+
+    public ConfirmClickListener(TextEditDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Empty text leaves the sticker unchanged, but the dialog still closes.
+        if (!dialog.editText.getText().toString().isEmpty()) {
+            if (dialog.callback != null) {
+                EditText editText = dialog.editText;
+                int bgColor = dialog.backgroundColor;
+                int textColor = dialog.textColor;
+                TextEditDialogFragment.EditCallback callback = dialog.callback;
+
+                // The callback must be a StickerCallback; any other EditCallback throws
+                // ClassCastException here.
+                StickerCallback stickerCallback = (StickerCallback) callback;
+                EditShareCallback2 handler = stickerCallback.handler;
+                TextSticker sticker = stickerCallback.sticker;
+                EditScene scene = handler.host.scene;
+
+                // Apply the edited text and colors to the sticker's content
+                TextContent content = sticker.content;
+                content.fontPath = null;
+                content.text = editText.getText().toString();
+                content.backgroundColor = bgColor;
+                content.textColor = textColor;
+                content.paint.setColor(textColor);
+                if (!TextUtils.isEmpty(null)) {
+                    try {
+                        Typeface typeface = Typeface.createFromFile((String) null);
+                        content.paint.setTypeface(typeface);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    content.paint.setTypeface(Typeface.DEFAULT);
+                }
+                // The layout is redone at the current width, so the height follows the new text.
+                content.relayout(content.width);
+
+                // Replace the old sticker with a new one keeping its transform
+                TextSticker newSticker = new TextSticker(content);
+                TextContent current = sticker.content;
+                newSticker.setBounds(0, 0, current.width, current.height);
+                Matrix matrix = sticker.matrix;
+                newSticker.matrix.postConcat(matrix);
+                // Removing and then adding puts the new sticker last in the scene list, and it
+                // becomes the selected sticker before the view redraws.
+                scene.stickers.remove(sticker);
+                scene.stickers.add(newSticker);
+                scene.select(newSticker);
+                handler.host.editView.invalidate();
+            }
+        }
+        // This runs whether or not the edit was applied.
+        ClickUtils.hideSoftInput(dialog.getView());
+        dialog.dismiss();
+    }
+}

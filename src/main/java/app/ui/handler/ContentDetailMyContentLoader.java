@@ -1,0 +1,22 @@
+package app.ui.handler;
+
+import app.base.util.BaseTask;
+
+import com.dorvitix.juzi.data.model.db.MyContent;
+import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
+
+/**
+ * Loads the detail item from the my-content table only, whatever activity.from says.
+ */
+public class ContentDetailMyContentLoader extends BaseTask {
+    private final ContentDetailActivity activity;
+
+    public ContentDetailMyContentLoader(ContentDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        activity.content = MyContent.getMyContentById(activity.contentId);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.handler;
+
+import app.base.util.BaseTask;
+
+import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
+
+/**
+ * Shows the loaded item's text. activity.content must already be set.
+ */
+public class ContentDetailTextUpdater extends BaseTask {
+    private final ContentDetailActivity activity;
+
+    public ContentDetailTextUpdater(ContentDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        activity.contentView.setText(activity.content.getContent());
+    }
+}

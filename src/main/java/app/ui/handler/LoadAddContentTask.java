@@ -1,0 +1,23 @@
+package app.ui.handler;
+
+import app.core.base.util.SimpleTask;
+
+import com.dorvitix.juzi.data.model.db.MyContent;
+import com.dorvitix.juzi.ui.activity.AddMyContentActivity;
+
+/**
+ * Fills content from contentId; SetEditTextTask reads that field, so this must run first.
+ */
+public class LoadAddContentTask extends SimpleTask {
+    public final AddMyContentActivity activity;
+
+    @Override
+    public void execute() {
+        AddMyContentActivity addMyContentActivity = this.activity;
+        addMyContentActivity.content = MyContent.getMyContentById(addMyContentActivity.contentId);
+    }
+
+    public LoadAddContentTask(AddMyContentActivity addMyContentActivity) {
+        this.activity = addMyContentActivity;
+    }
+}

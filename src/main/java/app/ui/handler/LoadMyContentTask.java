@@ -1,0 +1,24 @@
+package app.ui.handler;
+
+import app.core.base.util.SimpleTask;
+
+import com.dorvitix.juzi.data.model.db.MyContent;
+import com.dorvitix.juzi.ui.activity.MyContentDetailActivity;
+
+/**
+ * Stores the content found by the activity's contentId; SetContentTextTask reads that field, so
+ * this must run first.
+ */
+public class LoadMyContentTask extends SimpleTask {
+    public final MyContentDetailActivity activity;
+
+    @Override
+    public void execute() {
+        MyContentDetailActivity myContentDetailActivity = this.activity;
+        myContentDetailActivity.content = MyContent.getMyContentById(myContentDetailActivity.contentId);
+    }
+
+    public LoadMyContentTask(MyContentDetailActivity myContentDetailActivity) {
+        this.activity = myContentDetailActivity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.handler;
+
+import app.base.util.BaseTask;
+import app.base.util.ClickUtils;
+
+import com.dorvitix.juzi.ui.activity.SearchActivity;
+
+/**
+ * Redraws both result lists after SearchDataLoader, which may have changed either list, then hides
+ * the keyboard.
+ */
+public class SearchRefreshTask extends BaseTask {
+    private final SearchActivity activity;
+
+    public SearchRefreshTask(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        activity.categoryAdapter.notifyDataSetChanged();
+        activity.contentAdapter.notifyDataSetChanged();
+        ClickUtils.hideKeyboard(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.handler;
+
+import app.core.base.util.SimpleTask;
+
+import com.dorvitix.juzi.ui.activity.MyContentDetailActivity;
+
+public class SetContentTextTask extends SimpleTask {
+    public final MyContentDetailActivity activity;
+
+    @Override
+    public void execute() {
+        // Needs content already loaded; it touches a view, so it runs on the main thread.
+        this.activity.contentTextView.setText(this.activity.content.getContent());
+    }
+
+    public SetContentTextTask(MyContentDetailActivity myContentDetailActivity) {
+        this.activity = myContentDetailActivity;
+    }
+}

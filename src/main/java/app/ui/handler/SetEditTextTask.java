@@ -1,0 +1,22 @@
+package app.ui.handler;
+
+import app.core.base.util.SimpleTask;
+
+import com.dorvitix.juzi.ui.activity.AddMyContentActivity;
+
+public class SetEditTextTask extends SimpleTask {
+    public final AddMyContentActivity activity;
+
+    @Override
+    public void execute() {
+        // Needs content already loaded.
+        this.activity.contentEdit.setText(this.activity.content.getContent());
+        AddMyContentActivity addMyContentActivity = this.activity;
+        // Places the cursor after the last character so typing appends.
+        addMyContentActivity.contentEdit.setSelection(addMyContentActivity.content.getContent().length());
+    }
+
+    public SetEditTextTask(AddMyContentActivity addMyContentActivity) {
+        this.activity = addMyContentActivity;
+    }
+}
