@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import app.photo.editor.ui.base.CoreFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ActivityFragment extends CoreFragment {
     public SimpleActivity host;
 
@@ -17,8 +19,8 @@ public class ActivityFragment extends CoreFragment {
 
     @Override
     public void onDestroyView() {
-        if (g.a.a.c_2.b().f(this)) {
-            g.a.a.c_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }

@@ -3,11 +3,13 @@ package app.base;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.core.base.util.ClickUtils;
+import app.util.ClickUtils;
 import app.photo.editor.ui.base.CoreActivity;
 
 import com.dorvitix.juzi.InitApp;
 import com.dorvitix.juzi.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseActivity extends CoreActivity {
     public boolean isFinished = false;
@@ -20,8 +22,8 @@ public abstract class BaseActivity extends CoreActivity {
             this.isFinished = true;
             onExit();
             ActivityStack.Holder.instance.activities.remove(this);
-            if (g.a.a.c_2.b().f(this)) {
-                g.a.a.c_2.b().m(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }

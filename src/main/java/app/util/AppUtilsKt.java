@@ -81,11 +81,11 @@ public final class AppUtilsKt {
     }
 
     public static final View inflateItemView(ViewGroup viewGroup, int i2) {
-        Intrinsics.e(viewGroup, "$this$getItemView");
+        Intrinsics.checkNotNullParameter(viewGroup, "$this$getItemView");
         // attachToRoot is false: the parent only supplies layout params, as RecyclerView attaches
         // rows itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i2, viewGroup, false);
-        Intrinsics.a(inflate, "LayoutInflater.from(this…layoutResId, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(this…layoutResId, this, false)");
         return inflate;
     }
 

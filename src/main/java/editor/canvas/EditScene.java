@@ -10,6 +10,7 @@ import editor.canvas.image.RenderContext;
 import editor.canvas.model.image.LayerImage;
 import editor.canvas.layer.BaseLayer;
 import editor.canvas.layer.BitmapLayer;
+import editor.canvas.sticker.TextSticker;
 
 import java.util.ArrayList;
 
@@ -130,7 +131,10 @@ public class EditScene {
 
 
     public interface EditListener {
-
+        /**
+         * EditView calls this on a tap on the text layer that is already selected.
+         */
+        void onEditText(TextSticker sticker);
     }
 
     public interface StateListener {

@@ -4,12 +4,13 @@ import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
 import app.util.AppUtilsKt;
+import app.adapter.kit.base.quick.QuickAdapter;
 import app.adapter.multi.entity.MultiItemEntity;
 import app.strings.builder.outline.StringConcat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d.h_2;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -27,8 +28,8 @@ public abstract class MultiItemAdapter<T extends MultiItemEntity, VH extends Bas
         // The single-layout id is 0, since rows are inflated from layoutIds.
         super(0, null);
         SparseIntArrayFactory factory = SparseIntArrayFactory.INSTANCE;
-        Intrinsics.d(factory, "initializer");
-        this.layoutIds = new h_2(factory);
+        Intrinsics.checkNotNullParameter(factory, "initializer");
+        this.layoutIds = LazyKt.lazy(factory);
     }
 
     @Override
@@ -39,7 +40,7 @@ public abstract class MultiItemAdapter<T extends MultiItemEntity, VH extends Bas
 
     @Override
     public VH onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // SparseIntArray returns 0 for an unknown key, so 0 means no layout is registered for this
         // type.
         int i3 = ((SparseIntArray) this.layoutIds.getValue()).get(i2);
@@ -51,14 +52,14 @@ public abstract class MultiItemAdapter<T extends MultiItemEntity, VH extends Bas
             String s = StringConcat.concat("ViewType: ", i2, " found layoutResId，please use addItemType() first!");
             throw new IllegalArgumentException(s.toString());
         }
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return newViewHolder(AppUtilsKt.inflateItemView(viewGroup, i3));
     }
 
     public MultiItemAdapter(List<T> list) {
         super(0, list);
         SparseIntArrayFactory factory = SparseIntArrayFactory.INSTANCE;
-        Intrinsics.d(factory, "initializer");
-        this.layoutIds = new h_2(factory);
+        Intrinsics.checkNotNullParameter(factory, "initializer");
+        this.layoutIds = LazyKt.lazy(factory);
     }
 }

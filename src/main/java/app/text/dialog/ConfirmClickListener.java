@@ -37,7 +37,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 StickerCallback stickerCallback = (StickerCallback) callback;
                 EditShareCallback2 handler = stickerCallback.handler;
                 TextSticker sticker = stickerCallback.sticker;
-                EditScene scene = handler.host.scene;
+                EditScene scene = handler.activity.editor;
 
                 // Apply the edited text and colors to the sticker's content
                 TextContent content = sticker.content;
@@ -67,10 +67,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 newSticker.matrix.postConcat(matrix);
                 // Removing and then adding puts the new sticker last in the scene list, and it
                 // becomes the selected sticker before the view redraws.
-                scene.stickers.remove(sticker);
-                scene.stickers.add(newSticker);
-                scene.select(newSticker);
-                handler.host.editView.invalidate();
+                scene.layers.remove(sticker);
+                scene.layers.add(newSticker);
+                scene.selectLayer(newSticker);
+                handler.activity.editView.invalidate();
             }
         }
         // This runs whether or not the edit was applied.

@@ -14,6 +14,8 @@ import com.dorvitix.juzi.data.model.db.MyContent;
 import com.dorvitix.juzi.data.model.event.UpdateMyContentListEvent;
 import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Two-button confirmation: the left button only closes, and the right button deletes the shown
  * content.
@@ -70,8 +72,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
                 // posted, and finally the activity finishes.
                 dismiss();
                 ((MyContent) handler.this$0.content).deleteMyContent();
-                ToastUtils.a("\u5220\u9664\u6210\u529f");
-                g.a.a.c_2.b().g(new UpdateMyContentListEvent());
+                ToastUtils.showShort("\u5220\u9664\u6210\u529f");
+                EventBus.getDefault().post(new UpdateMyContentListEvent());
                 handler.this$0.finish();
                 break;
         }

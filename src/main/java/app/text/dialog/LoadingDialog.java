@@ -5,7 +5,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.ui.dialog.LoadingDialog$1;
@@ -15,20 +16,20 @@ import com.dorvitix.juzi.ui.dialog.LoadingDialog$1;
  */
 public class LoadingDialog extends Dialog {
 
-    public k activity;
-    public b.q.f_2.b_2 state = null;
+    public AppCompatActivity activity;
+    public Lifecycle.State state = null;
     public AnimationDrawable loadingAnimation;
 
     /**
      * Shows a looping animation that cannot be cancelled by back or by an outside touch; only
      * dismiss() closes it.
      */
-    public LoadingDialog(k activity) {
+    public LoadingDialog(AppCompatActivity activity) {
         super(activity, R.style.LoadingDialog);
         this.activity = activity;
         // A LoadingDialog$1 is registered on the activity's lifecycle.
         activity.getLifecycle()
-                .a(new LoadingDialog$1(this));
+                .addObserver(new LoadingDialog$1(this));
 
         setContentView(R.layout.dialog_loading);
         setCancelable(false);
@@ -52,7 +53,7 @@ public class LoadingDialog extends Dialog {
     public void dismiss() {
         // Unless state is DESTROYED, the dismiss is skipped when the activity is null or
         // finishing. When it is DESTROYED, the dialog is always dismissed.
-        if (state != b.q.f_2.b_2.DESTROYED) {
+        if (state != Lifecycle.State.DESTROYED) {
             if (null == activity || activity.isFinishing()) {
                 return;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import b.u.m;
+import support.util.AppProvider;
 
 /**
  * Tapping the input area gives the edit text focus again and toggles the soft keyboard.
@@ -23,7 +23,7 @@ public final class ShowKeyboardClickListener implements View.OnClickListener {
         dialog.editText.setFocusable(true);
         dialog.editText.setFocusableInTouchMode(true);
         dialog.editText.requestFocus();
-        InputMethodManager inputManager = (InputMethodManager) m.H()
+        InputMethodManager inputManager = (InputMethodManager) AppProvider.getApplication()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput hides the keyboard if it is showing and shows it if it is hidden.
         if (inputManager != null)

@@ -18,8 +18,9 @@ import app.base.BaseActivity;
 import app.ui.home.ColorSelectFragment;
 import app.util.ClickUtils;
 
-import b.o.b.b0;
-import b.o.b.l;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.ui.widget.NoScrollViewPager;
@@ -31,7 +32,7 @@ import editor.canvas.sticker.TextSticker;
  * Full-screen dialog for editing a text sticker's text, text color and background color. On
  * confirm, the result goes back through callback.
  */
-public class TextEditDialogFragment extends l implements ColorSelectFragment.ColorSelectListener {
+public class TextEditDialogFragment extends DialogFragment implements ColorSelectFragment.ColorSelectListener {
 
     public static final String TAG = TextEditDialogFragment.class.getSimpleName();
     public EditText editText;
@@ -90,19 +91,24 @@ public class TextEditDialogFragment extends l implements ColorSelectFragment.Col
         // here and 0 below.
         args.putInt("EXTRA_EDIT_COLOR_TYPE", 1);
         colorSelectFragment.setArguments(args);
-        colorSelectFragment.colorSelectListener = this;
+        colorSelectFragment.listener = this;
 
         ColorSelectFragment textColorSelectFragment = new ColorSelectFragment();
         Bundle textArgs = new Bundle();
         textArgs.putInt("EXTRA_EDIT_COLOR_TYPE", 0);
         textColorSelectFragment.setArguments(textArgs);
-        textColorSelectFragment.colorSelectListener = this;
+        textColorSelectFragment.listener = this;
 
         // Exactly two pages; the color buttons switch between indexes 0 and 1.
-        pager.setAdapter(new b0(getChildFragmentManager()) {
+        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return 2;
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? colorSelectFragment : textColorSelectFragment;
             }
         });
 

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.adapter.multi.listener.ItemClickCallback;
-import app.base.util.ClickUtils;
-import app.ui.dialog.ColorBottomSheetDialog;
+import app.util.ClickUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.ui.activity.EditShareActivity;
 import com.dorvitix.juzi.ui.widget.ColorPickerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles a tap on a palette entry. A color entry applies that color, and the empty entry opens
@@ -37,12 +37,12 @@ public class ColorItemClickListener implements ItemClickCallback {
                 View iv_close = contentView.findViewById(R.id.iv_close);
                 ColorPickerView color_pick_view = (ColorPickerView) contentView.findViewById(R.id.color_pick_view);
                 // Sizes are given in dp and converted to px for the current screen density.
-                color_pick_view.setPanelSpacing(ClickUtils.dp2px(activity.self, 35.0F));
-                color_pick_view.setALPHA_PANEL_WIDTH(ClickUtils.dp2px(activity.self, 8.0F));
-                color_pick_view.setHUE_PANEL_WIDTH(ClickUtils.dp2px(activity.self, 8.0F));
+                color_pick_view.setPanelSpacing(ClickUtils.dpToPx(activity.self, 35.0F));
+                color_pick_view.setALPHA_PANEL_WIDTH(ClickUtils.dpToPx(activity.self, 8.0F));
+                color_pick_view.setHUE_PANEL_WIDTH(ClickUtils.dpToPx(activity.self, 8.0F));
                 // Picker changes are applied live through EditShareActivity.applyStyle.
                 color_pick_view.setOnColorChangedListener(new ColorPickerChangeListener(activity));
-                activity.bitmapHelper = new ColorBottomSheetDialog(activity.self, R.style.TransBottomSheetDialogStyle);
+                activity.bitmapHelper = new BottomSheetDialog(activity.self, R.style.TransBottomSheetDialogStyle);
                 activity.bitmapHelper.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 activity.bitmapHelper.setContentView(contentView);
                 BottomSheetBehavior behavior = activity.bitmapHelper.getBehavior();

@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.base.util.BaseTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
@@ -8,7 +8,7 @@ import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
 /**
  * Shows the loaded text and, for regular content only, the collect icon.
  */
-public class ContentDetailBackgroundUpdater extends BaseTask {
+public class ContentDetailBackgroundUpdater extends LoadTask {
     private final ContentDetailActivity activity;
 
     public ContentDetailBackgroundUpdater(ContentDetailActivity activity) {

@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.base.util.BaseTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.data.model.db.Content;
 import com.dorvitix.juzi.data.model.db.MyCollect;
@@ -10,7 +10,7 @@ import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
 /**
  * Loads the detail item from the table chosen by activity.from.
  */
-public class ContentDetailLoader extends BaseTask {
+public class ContentDetailLoader extends LoadTask {
     private final ContentDetailActivity activity;
 
     public ContentDetailLoader(ContentDetailActivity activity) {

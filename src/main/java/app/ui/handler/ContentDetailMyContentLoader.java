@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.base.util.BaseTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.data.model.db.MyContent;
 import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
@@ -8,7 +8,7 @@ import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
 /**
  * Loads the detail item from the my-content table only, whatever activity.from says.
  */
-public class ContentDetailMyContentLoader extends BaseTask {
+public class ContentDetailMyContentLoader extends LoadTask {
     private final ContentDetailActivity activity;
 
     public ContentDetailMyContentLoader(ContentDetailActivity activity) {

@@ -1,13 +1,13 @@
 package app.ui.handler;
 
-import app.base.util.BaseTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
 
 /**
  * Shows the loaded item's text. activity.content must already be set.
  */
-public class ContentDetailTextUpdater extends BaseTask {
+public class ContentDetailTextUpdater extends LoadTask {
     private final ContentDetailActivity activity;
 
     public ContentDetailTextUpdater(ContentDetailActivity activity) {

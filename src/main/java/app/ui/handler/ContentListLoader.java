@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.base.util.BaseTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.data.model.db.Category;
 import com.dorvitix.juzi.data.model.db.Content;
@@ -9,7 +9,7 @@ import com.dorvitix.juzi.ui.activity.ContentListActivity;
 /**
  * Loads the category and its content for the list screen.
  */
-public class ContentListLoader extends BaseTask {
+public class ContentListLoader extends LoadTask {
     private final ContentListActivity activity;
 
     public ContentListLoader(ContentListActivity activity) {

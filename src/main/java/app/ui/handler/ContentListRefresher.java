@@ -1,13 +1,13 @@
 package app.ui.handler;
 
-import app.base.util.BaseTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.ui.activity.ContentListActivity;
 
 /**
  * Must run after ContentListLoader has set activity.category.
  */
-public class ContentListRefresher extends BaseTask {
+public class ContentListRefresher extends LoadTask {
     private final ContentListActivity activity;
 
     public ContentListRefresher(ContentListActivity activity) {

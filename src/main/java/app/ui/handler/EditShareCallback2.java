@@ -1,16 +1,26 @@
 package app.ui.handler;
 
+import app.text.dialog.TextEditDialogFragment;
+
 import com.dorvitix.juzi.ui.activity.EditShareActivity;
 
 import editor.canvas.EditScene;
+import editor.canvas.sticker.TextSticker;
 
 /**
- * Holds the edit activity. No EditListener methods are overridden here.
+ * Opens the text dialog for a tap on the selected text layer.
  */
 public class EditShareCallback2 implements EditScene.EditListener {
-    private final EditShareActivity activity;
+    public final EditShareActivity activity;
 
     public EditShareCallback2(EditShareActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onEditText(TextSticker sticker) {
+        TextEditDialogFragment dialog = new TextEditDialogFragment(sticker);
+        dialog.callback = new StickerCallback(this, sticker);
+        dialog.show(activity.getSupportFragmentManager(), TextEditDialogFragment.TAG);
     }
 }

@@ -11,9 +11,9 @@ import editor.canvas.EditConfig;
 import editor.canvas.EditScene;
 import editor.canvas.LayerLoadTask;
 import editor.canvas.layer.ColorFillLayer;
-import app.photo.editor.canvas.render.RenderOptions;
-import app.photo.editor.canvas.text.TextLayer;
-import app.photo.editor.canvas.text.TextStyle;
+import editor.canvas.image.RenderContext;
+import editor.canvas.sticker.TextContent;
+import editor.canvas.sticker.TextSticker;
 import app.photo.editor.ui.view.util.ScreenUtils;
 
 import com.dorvitix.juzi.ui.activity.EditShareActivity;
@@ -43,7 +43,7 @@ public final class EditShareInitTask implements Runnable {
         editConfig2.canvasWidth = (int) ((((float) editConfig2.canvasHeight) * editScene.height) / editScene.width);
         // Draws the empty scene once into a throwaway 1×1 bitmap before layers start loading.
         Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        editScene.draw(new Canvas(createBitmap), editConfig, new RenderOptions());
+        editScene.draw(new Canvas(createBitmap), editConfig, new RenderContext());
         Context context = editConfig.getContext();
         // Layer loading runs on AsyncTask's shared background executor; editShareCallback
         // refreshes the view on state changes.
@@ -67,14 +67,14 @@ public final class EditShareInitTask implements Runnable {
         } else {
             EditScene editScene2 = editShareActivity.editor;
             ColorFillLayer colorFillLayer = new ColorFillLayer(Color.parseColor("#5F5F5F"));
-            editScene2.setBackgroundLayer(colorFillLayer);
+            editScene2.addBottomLayer(colorFillLayer);
             // Before layout the view reports 0 by 0, and the scene takes that size.
             editShareActivity.editor.setSize((float) editShareActivity.editView.getWidth(), (float) editShareActivity.editView.getHeight());
         }
-        TextStyle textStyle = new TextStyle(editShareActivity.text, Color.parseColor("#A0A0A0"), 0, null, editShareActivity.textSize, editShareActivity.textWidth, editShareActivity.textHeight);
+        TextContent textStyle = new TextContent(editShareActivity.text, Color.parseColor("#A0A0A0"), 0, null, editShareActivity.textSize, editShareActivity.textWidth, editShareActivity.textHeight);
         EditScene editScene3 = editShareActivity.editor;
         Objects.requireNonNull(editScene3);
-        TextLayer textLayer = new TextLayer(textStyle);
+        TextSticker textLayer = new TextSticker(textStyle);
         // The text box spans the whole scene, then shrinks to 70% about its centre; e.g. 1000×800
         // gives 700×560 centred at (500,400).
         textLayer.setBounds(0, 0, editScene3.width, editScene3.height);

@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.core.base.util.SimpleTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.data.model.db.MyContent;
 import com.dorvitix.juzi.ui.activity.AddMyContentActivity;
@@ -8,7 +8,7 @@ import com.dorvitix.juzi.ui.activity.AddMyContentActivity;
 /**
  * Fills content from contentId; SetEditTextTask reads that field, so this must run first.
  */
-public class LoadAddContentTask extends SimpleTask {
+public class LoadAddContentTask extends LoadTask {
     public final AddMyContentActivity activity;
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.core.base.util.SimpleTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.data.model.db.MyContent;
 import com.dorvitix.juzi.ui.activity.MyContentDetailActivity;
@@ -9,7 +9,7 @@ import com.dorvitix.juzi.ui.activity.MyContentDetailActivity;
  * Stores the content found by the activity's contentId; SetContentTextTask reads that field, so
  * this must run first.
  */
-public class LoadMyContentTask extends SimpleTask {
+public class LoadMyContentTask extends LoadTask {
     public final MyContentDetailActivity activity;
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.handler;
 
 import android.view.View;
 
-import app.core.base.util.ClickUtils;
+import app.util.ClickUtils;
 
 import com.dorvitix.juzi.ui.activity.SearchActivity;
 

@@ -2,8 +2,8 @@ package app.ui.handler;
 
 import android.view.View;
 
-import app.core.base.util.ClickUtils;
-import app.core.base.util.ContentLoader;
+import app.util.ClickUtils;
+import app.util.ContentLoader;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorvitix.juzi.ui.activity.SearchActivity;
@@ -23,7 +23,7 @@ public class SearchClickListener implements View.OnClickListener {
             // A blank or whitespace-only keyword shows a toast and stops; otherwise the untrimmed
             // text is logged and searched.
             if (obj.trim().length() == 0) {
-                ToastUtils.a("请输入关键字进行搜索");
+                ToastUtils.showShort("请输入关键字进行搜索");
                 return;
             }
             HashMap<String, Object> hashMap = new HashMap<>();

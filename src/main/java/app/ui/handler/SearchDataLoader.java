@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.base.util.BaseTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.data.model.db.Category;
 import com.dorvitix.juzi.data.model.db.Content;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Runs the keyword search that matches the screen the search was opened from.
  */
-public class SearchDataLoader extends BaseTask {
+public class SearchDataLoader extends LoadTask {
     private final SearchActivity activity;
     private final String keyword;
 

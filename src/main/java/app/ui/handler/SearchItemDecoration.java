@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.util.ClickUtils;
+import app.util.ClickUtils;
 
 import com.dorvitix.juzi.ui.activity.SearchActivity;
 
@@ -21,16 +21,16 @@ public class SearchItemDecoration extends RecyclerView.ItemDecoration {
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         // Only the first row gets top spacing.
         if (childAdapterPosition == 0 || childAdapterPosition == 1) {
-            rect.top = ClickUtils.dp2px(this.activity.context, 20.0f);
+            rect.top = ClickUtils.dpToPx(this.activity.context, 20.0f);
         }
         // Odd positions get 10dp left and 5dp right; even positions get the mirror, 5dp left and
         // 10dp right.
         if (childAdapterPosition % 2 == 1) {
-            rect.left = ClickUtils.dp2px(this.activity.context, 10.0f);
-            rect.right = ClickUtils.dp2px(this.activity.context, 5.0f);
+            rect.left = ClickUtils.dpToPx(this.activity.context, 10.0f);
+            rect.right = ClickUtils.dpToPx(this.activity.context, 5.0f);
         } else {
-            rect.left = ClickUtils.dp2px(this.activity.context, 5.0f);
-            rect.right = ClickUtils.dp2px(this.activity.context, 10.0f);
+            rect.left = ClickUtils.dpToPx(this.activity.context, 5.0f);
+            rect.right = ClickUtils.dpToPx(this.activity.context, 10.0f);
         }
         // Two items per row; the last row gets no bottom spacing.
         int size = this.activity.categoryAdapter.data.size();
@@ -41,7 +41,7 @@ public class SearchItemDecoration extends RecyclerView.ItemDecoration {
             isLastRow = childAdapterPosition == size - 1;
         }
         if (!isLastRow) {
-            rect.bottom = ClickUtils.dp2px(this.activity.context, 20.0f);
+            rect.bottom = ClickUtils.dpToPx(this.activity.context, 20.0f);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.handler;
 
-import app.base.util.BaseTask;
-import app.base.util.ClickUtils;
+import app.util.LoadTask;
+import app.util.ClickUtils;
 
 import com.dorvitix.juzi.ui.activity.SearchActivity;
 
@@ -9,7 +9,7 @@ import com.dorvitix.juzi.ui.activity.SearchActivity;
  * Redraws both result lists after SearchDataLoader, which may have changed either list, then hides
  * the keyboard.
  */
-public class SearchRefreshTask extends BaseTask {
+public class SearchRefreshTask extends LoadTask {
     private final SearchActivity activity;
 
     public SearchRefreshTask(SearchActivity activity) {

@@ -1,10 +1,10 @@
 package app.ui.handler;
 
-import app.core.base.util.SimpleTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.ui.activity.MyContentDetailActivity;
 
-public class SetContentTextTask extends SimpleTask {
+public class SetContentTextTask extends LoadTask {
     public final MyContentDetailActivity activity;
 
     @Override

@@ -1,10 +1,10 @@
 package app.ui.handler;
 
-import app.core.base.util.SimpleTask;
+import app.util.LoadTask;
 
 import com.dorvitix.juzi.ui.activity.AddMyContentActivity;
 
-public class SetEditTextTask extends SimpleTask {
+public class SetEditTextTask extends LoadTask {
     public final AddMyContentActivity activity;
 
     @Override

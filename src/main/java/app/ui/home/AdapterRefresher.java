@@ -1,11 +1,11 @@
 package app.ui.home;
 
-import app.main.core.util.BaseLoader;
+import app.util.LoadTask;
 
 /**
  * Passed to ContentLoader with MainContentLoader. It redraws the whole list.
  */
-public class AdapterRefresher extends BaseLoader{
+public class AdapterRefresher extends LoadTask{
 
     public final MainFragment fragment;
 
@@ -14,7 +14,7 @@ public class AdapterRefresher extends BaseLoader{
     }
 
     @Override
-    public void load() {
+    public void execute() {
         fragment.adapter.notifyDataSetChanged();
     }
 

@@ -2,13 +2,15 @@ package app.ui.home;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.data.model.db.Category;
 
 import java.util.List;
 
-public class CategoryAdapter extends c.e.a.b.a.b_2<Category, BaseViewHolder> {
+public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> {
 
     public final CategoryFragment fragment;
 
@@ -21,12 +23,12 @@ public class CategoryAdapter extends c.e.a.b.a.b_2<Category, BaseViewHolder> {
      * Binds one grid cell with the category name and its icon read from the app's assets.
      */
     @Override
-    public void c(BaseViewHolder helper, Category item) {
+    public void convert(BaseViewHolder helper, Category item) {
         helper.setText(R.id.category_name, item.getName());
 
         ImageView iconImage = (ImageView) helper.getView(R.id.cate_icon);
-        c.d.a.b_2.f(fragment.getActivity())
-                .m("file:///android_asset/my_cate_images/" + item.getIcon())
-                .z(iconImage);
+        Glide.with(fragment.getActivity())
+                .load("file:///android_asset/my_cate_images/" + item.getIcon())
+                .into(iconImage);
     }
 }

@@ -6,10 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ContentLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.data.model.db.Category;
@@ -27,7 +29,7 @@ public class CategoryFragment extends BaseFragment {
 
     public ImageView searchButton;
     public RecyclerView recyclerView;
-    public c.e.a.b.a.b_2<Category, BaseViewHolder> adapter;
+    public BaseQuickAdapter<Category, BaseViewHolder> adapter;
     public List<Category> categories = new ArrayList<>();
     public View rootView;
 
@@ -51,11 +53,11 @@ public class CategoryFragment extends BaseFragment {
         adapter = new CategoryAdapter(this, R.layout.recycle_category_item, categories);
         recyclerView.setAdapter(adapter);
 
-        adapter.f = new CategoryItemClickListener(this);
+        adapter.setOnItemClickListener(new CategoryItemClickListener(this));
         recyclerView.addItemDecoration(new CategoryItemDecoration(this));
-        // Loads and refreshes through ContentLoader; the cast requires the host activity to be a
-        // b.b.c.k.
-        ContentLoader.load((b.b.c.k) getActivity(),new CategoryLoader(this), new CategoryRefreshTask(this));
+        // Loads and refreshes through ContentLoader; the cast requires the host activity to be an
+        // AppCompatActivity.
+        ContentLoader.load((AppCompatActivity) getActivity(),new CategoryLoader(this), new CategoryRefreshTask(this));
         return rootView;
     }
 
@@ -63,7 +65,7 @@ public class CategoryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // rootView is already set by onCreateView when the banner is placed.
-        adManager.showBanner("ad_banner_group", (ViewGroup) rootView.findViewById(R.id.ads_container));
+        adManager.loadBanner("ad_banner_group", (ViewGroup) rootView.findViewById(R.id.ads_container));
     }
 
 

@@ -3,13 +3,16 @@ package app.ui.home;
 import android.content.Intent;
 import android.view.View;
 
+import app.adapter.multi.listener.ItemClickCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvitix.juzi.data.model.db.Category;
 import com.dorvitix.juzi.ui.activity.ContentListActivity;
 import com.dorvitix.juzi.ui.activity.MainActivity;
 
 import java.util.HashMap;
 
-public class CategoryItemClickListener implements c.e.a.b.a.d.a{
+public class CategoryItemClickListener implements ItemClickCallback{
 
     public final CategoryFragment fragment;
     public CategoryItemClickListener(CategoryFragment fragment) {
@@ -17,7 +20,7 @@ public class CategoryItemClickListener implements c.e.a.b.a.d.a{
     }
 
     @Override
-    public void a(c.e.a.b.a.b_2<?, ?> adapter, View view, int position) {
+    public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // position indexes fragment.categories, the same list the adapter was built on.
         Category category = fragment.categories.get(position);
         HashMap<String,Object> map = new HashMap<>();

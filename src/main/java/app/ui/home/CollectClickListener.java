@@ -10,6 +10,8 @@ import com.dorvitix.juzi.data.model.db.MyCollect;
 import com.dorvitix.juzi.data.model.event.UpdateCollectListEvent;
 import com.dorvitix.juzi.ui.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CollectClickListener implements View.OnClickListener {
     public final MainFragment fragment;
     public final MainContent mainContent;
@@ -33,7 +35,7 @@ public class CollectClickListener implements View.OnClickListener {
             mainContent.setCollect(false);
             MyCollect.deleteCollectByContentId(content.getId());
         } else {
-            ((MainActivity) fragment.getActivity()).eventTracker.track("um_event_click_favorite");
+            ((MainActivity) fragment.getActivity()).analytics.onEvent("um_event_click_favorite");
             tips = "收藏成功";
             mainContent.setCollect(true);
             MyCollect myCollect = new MyCollect();
@@ -41,10 +43,10 @@ public class CollectClickListener implements View.OnClickListener {
             myCollect.setContent(content.getContent());
             myCollect.insertCollect();
         }
-        ToastUtils.a(tips);
+        ToastUtils.showShort(tips);
         // Uses the holder's current position, so only this row is rebound.
         fragment.adapter.notifyItemChanged(holder.getLayoutPosition());
         // Tells any screen that listens for this event to reload its favourites list.
-        g.a.a.c_2.b().g(new UpdateCollectListEvent());
+        EventBus.getDefault().post(new UpdateCollectListEvent());
     }
 }

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ContentLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.data.model.db.MyCollect;
@@ -21,6 +23,8 @@ import common.ui.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -33,7 +37,7 @@ public class CollectFragment extends BaseFragment {
     public TextView emptyDesc1;
     public TextView emptyDesc2;
     public List<MyCollect> collects = new ArrayList<>();
-    public c.e.a.b.a.b_2<MyCollect, BaseViewHolder> adapter;
+    public BaseQuickAdapter<MyCollect, BaseViewHolder> adapter;
     public View rootView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,9 +57,9 @@ public class CollectFragment extends BaseFragment {
         // replace the field.
         adapter = new CollectAdapter(this, R.layout.recycle_content_item, collects);
         recyclerView.setAdapter(adapter);
-        adapter.f = new CollectItemClickListener(this);
-        ContentLoader.load((b.b.c.k) getActivity(),new CollectLoader(this), new CollectRefreshTask(this));
-        g.a.a.c_2.b().k(this);
+        adapter.setOnItemClickListener(new CollectItemClickListener(this));
+        ContentLoader.load((AppCompatActivity) getActivity(),new CollectLoader(this), new CollectRefreshTask(this));
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -63,14 +67,14 @@ public class CollectFragment extends BaseFragment {
      * Delivered on the main thread; each event reloads the whole list with the same loader and
      * refresh pair as the first load.
      */
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateCollectListEvent event) {
-        ContentLoader.load((b.b.c.k) getActivity(),new CollectLoader(this), new CollectRefreshTask(this));
+        ContentLoader.load((AppCompatActivity) getActivity(),new CollectLoader(this), new CollectRefreshTask(this));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adManager.showBanner("ad_banner_favorite", (ViewGroup) rootView.findViewById(R.id.ads_container));
+        adManager.loadBanner("ad_banner_favorite", (ViewGroup) rootView.findViewById(R.id.ads_container));
     }
 }

@@ -3,9 +3,12 @@ package app.ui.home;
 import android.content.Intent;
 import android.view.View;
 
+import app.adapter.multi.listener.ItemClickCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
 
-public class CollectItemClickListener implements c.e.a.b.a.d.a {
+public class CollectItemClickListener implements ItemClickCallback {
 
     public final CollectFragment fragment;
 
@@ -14,7 +17,7 @@ public class CollectItemClickListener implements c.e.a.b.a.d.a {
     }
 
     @Override
-    public void a(c.e.a.b.a.b_2<?, ?> adapter, View view, int position) {
+    public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Passes getContentId(), the collected content's id, not the collect entry's own id, under
         // the key my content also uses.
         Long contentId = fragment.collects.get(position).getContentId();

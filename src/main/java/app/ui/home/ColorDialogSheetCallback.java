@@ -2,9 +2,10 @@ package app.ui.home;
 
 import android.view.View;
 
-import app.ui.color.ColorDialog;
+import app.util.log.Logger;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Reacts to state changes of the color picker's bottom sheet; hiding the sheet also dismisses the
@@ -22,15 +23,15 @@ public class ColorDialogSheetCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        c.c.a.b.e_2.a("color_dialog", "onStateChanged:"+newState);
+        Logger.log("color_dialog", "onStateChanged:"+newState);
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
             case BottomSheetBehavior.STATE_EXPANDED:
-                behavior.K(false);
+                behavior.setDraggable(false);
                 break;
             case BottomSheetBehavior.STATE_HIDDEN:
-                behavior.K(false);
-                ColorDialog dialog = colorDialog.dialog;
+                behavior.setDraggable(false);
+                BottomSheetDialog dialog = colorDialog.dialog;
                 // Dismisses only a dialog that exists and is still showing; a null or closed
                 // dialog is left as is.
                 if(dialog!=null && dialog.isShowing()){

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import app.util.log.Logger;
+
 public class ColorDialogTouchListener implements View.OnTouchListener {
 
     public final BottomSheetBehavior behavior;
@@ -14,16 +16,16 @@ public class ColorDialogTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Down passes true to K and up passes false; every other action, including move, changes
+        // Down turns dragging on and up turns it off; every other action, including move, changes
         // nothing.
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                behavior.K(true);
-                c.c.a.b.e_2.a("color_dialog", "ACTION_DOWN");
+                behavior.setDraggable(true);
+                Logger.log("color_dialog", "ACTION_DOWN");
                 break;
             case MotionEvent.ACTION_UP:
-                behavior.K(false);
-                c.c.a.b.e_2.a("color_dialog", "ACTION_UP");
+                behavior.setDraggable(false);
+                Logger.log("color_dialog", "ACTION_UP");
                 break;
         }
         // Returns true, so every touch event is consumed here.

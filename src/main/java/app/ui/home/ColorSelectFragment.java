@@ -18,18 +18,22 @@ import androidx.annotation.ColorInt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.ui.widget.ColorPickerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.adapter.multi.listener.ItemClickCallback;
 import app.base.ActivityFragment;
-import app.main.core.ui.dialog.ColorPickDialog;
-import app.main.core.ui.editor.TextStyleEditor;
-import app.main.core.util.ClickUtils;
+import app.text.dialog.TextEditDialogFragment;
+import app.util.ClickUtils;
+import app.util.log.Logger;
+import support.util.AppProvider;
 
 /**
  * Row of colour swatches that edits either the background or the text colour of the editor's
@@ -47,7 +51,7 @@ public class ColorSelectFragment extends ActivityFragment {
     public String[] presetColors = new String[]{"#5F5F5F", "#FF6F6F", "#FFB66F", "#D1CF03", "#C0FF6F", "#6FFFA5", "#6FFDFF", "#6FA2FF", "#6F6FFF", "#AF6FFF", "#FF6FC7"};
     public ColorSelectListener listener;
     public ArrayList<String> colorNames;
-    public ColorPickDialog dialog;
+    public BottomSheetDialog dialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,9 +75,9 @@ public class ColorSelectFragment extends ActivityFragment {
         colorNames.add("#000000"); // 黑色
         Collections.addAll(colorNames, presetColors);
         // 颜色adapter
-        final c.e.a.b.a.b_2<String, BaseViewHolder> colorAdapter = new c.e.a.b.a.b_2<String, BaseViewHolder>(R.layout.list_item_select_color, colorNames) {
+        final BaseQuickAdapter<String, BaseViewHolder> colorAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.list_item_select_color, colorNames) {
             @Override
-            public void c(BaseViewHolder helper, String colorName) {
+            public void convert(BaseViewHolder helper, String colorName) {
                 TextView tvColor = helper.getView(R.id.tv_color);
                 if (TextUtils.isEmpty(colorName)) {
                     tvColor.setBackgroundResource(R.drawable.zdyhb);
@@ -94,16 +98,16 @@ public class ColorSelectFragment extends ActivityFragment {
             }
         };
         recyColor.setAdapter(colorAdapter);
-        colorAdapter.f = new c.e.a.b.a.d.a() {
+        colorAdapter.setOnItemClickListener(new ItemClickCallback() {
             @Override
-            public void a(c.e.a.b.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 String colorName = colorNames.get(position);
                 if (TextUtils.isEmpty(colorName)) {
                     // 自定义颜色
                     View decorView = getView();
                     if (decorView != null) {
                         // Hides the keyboard so it does not cover the bottom sheet.
-                        InputMethodManager imm = (InputMethodManager) b.u.m.H().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) AppProvider.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null) { // 隐藏键盘
                             imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                         }
@@ -114,22 +118,20 @@ public class ColorSelectFragment extends ActivityFragment {
                         View ivClose = pickDialog.findViewById(R.id.iv_close);
                         ColorPickerView colorPickerView = pickDialog.findViewById(R.id.color_pick_view);
                         // Panel sizes are given in dp and converted to pixels for this screen.
-                        colorPickerView.setPanelSpacing(ClickUtils.dp2px(host, 35f));
-                        colorPickerView.setALPHA_PANEL_WIDTH(ClickUtils.dp2px(host, 8f));
-                        colorPickerView.setHUE_PANEL_WIDTH(ClickUtils.dp2px(host, 8f));
+                        colorPickerView.setPanelSpacing(ClickUtils.dpToPx(host, 35f));
+                        colorPickerView.setALPHA_PANEL_WIDTH(ClickUtils.dpToPx(host, 8f));
+                        colorPickerView.setHUE_PANEL_WIDTH(ClickUtils.dpToPx(host, 8f));
                         colorPickerView.setOnColorChangedListener(new ColorPanelChangeListener(ColorSelectFragment.this));
-                        dialog = new ColorPickDialog(host, R.style.TransBottomSheetDialogStyle);
+                        dialog = new BottomSheetDialog(host, R.style.TransBottomSheetDialogStyle);
                         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // 状态栏透明
                         dialog.setContentView(pickDialog);
                         BottomSheetBehavior behavior = dialog.getBehavior();
                         ColorDialogSheetCallback sheetCallback = new ColorDialogSheetCallback(ColorSelectFragment.this, behavior);
-                        if (!behavior.P.contains(sheetCallback)) {
-                            behavior.P.add(sheetCallback);
-                        }
+                        behavior.addBottomSheetCallback(sheetCallback);
                         ivClose.setOnTouchListener(new ColorDialogTouchListener(ColorSelectFragment.this, behavior));
                         // Back and a touch outside both close the dialog.
                         dialog.setCancelable(true);
-                        behavior.K(false);
+                        behavior.setDraggable(false);
                         dialog.setCanceledOnTouchOutside(true);
                     }
                     dialog.show();
@@ -139,19 +141,19 @@ public class ColorSelectFragment extends ActivityFragment {
                     applyColor(ColorSelectFragment.this, Color.parseColor(colorName));
                 }
             }
-        };
+        });
         return rootView;
     }
 
     /**
      * Does nothing without a listener or while the activity is finishing. The listener must be a
-     * TextStyleEditor. The cast sits outside the try, so any other type throws to the caller.
+     * TextEditDialogFragment. The cast sits outside the try, so any other type throws to the caller.
      */
     public static void applyColor(ColorSelectFragment fragment, @ColorInt int color) {
         ColorSelectListener listener = fragment.listener;
         if (listener != null) {
             int colorType = fragment.colorType;
-            TextStyleEditor editor = (TextStyleEditor) listener;
+            TextEditDialogFragment editor = (TextEditDialogFragment) listener;
             try {
                 if (!editor.activity.isFinishing()) {
                     EditText editText = editor.editText;
@@ -168,7 +170,7 @@ public class ColorSelectFragment extends ActivityFragment {
                     }
                 }
             } catch (Exception e) {
-                c.c.a.b.e_2.e(6, TextStyleEditor.TAG, e);
+                Logger.log(TextEditDialogFragment.TAG, e);
             }
         }
     }
@@ -191,7 +193,7 @@ public class ColorSelectFragment extends ActivityFragment {
     }
 
     /**
-     * Has no methods. applyColor casts the listener to TextStyleEditor to reach the editor.
+     * Has no methods. applyColor casts the listener to TextEditDialogFragment to reach the editor.
      */
     public interface ColorSelectListener {
     }

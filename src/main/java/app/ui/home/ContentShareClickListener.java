@@ -5,11 +5,14 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
+import app.adapter.multi.listener.ItemClickCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.data.model.MainContent;
 import com.dorvitix.juzi.ui.activity.EditShareActivity;
 
-public class ContentShareClickListener implements c.e.a.b.a.d.a {
+public class ContentShareClickListener implements ItemClickCallback {
 
     public final MainFragment fragment;
 
@@ -18,7 +21,7 @@ public class ContentShareClickListener implements c.e.a.b.a.d.a {
     }
 
     @Override
-    public void a(c.e.a.b.a.b_2<?, ?> adapter, View view, int position) {
+    public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         TextView contentText = (TextView) view.findViewById(R.id.tv_content);
         MainContent content = fragment.contents.get(position);
         // Only items of type 1 open the share editor; a click on any other type does nothing.

@@ -23,12 +23,12 @@ public class CopyTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) fragment.getActivity()).eventTracker.track("um_event_copy_text");
+        ((MainActivity) fragment.getActivity()).analytics.onEvent("um_event_copy_text");
         // 将内容复制到剪切板
         ClipboardManager clipboard = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // "label" is only the clip's description. The copied text is the content itself.
         ClipData clip = ClipData.newPlainText("label", content.getContent());
         clipboard.setPrimaryClip(clip);
-        ToastUtils.a("复制成功");
+        ToastUtils.showShort("复制成功");
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorvitix.juzi.data.model.MainContent;
 import com.dorvitix.juzi.data.model.db.Content;
@@ -12,13 +13,14 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import app.main.core.util.BaseLoader;
+import app.util.AppUtilsKt;
+import app.util.LoadTask;
 
 /**
  * Fills the fragment's list with a daily set of 20 content rows, each paired with an image name
  * from the my_images assets.
  */
-public class MainContentLoader extends BaseLoader{
+public class MainContentLoader extends LoadTask{
 
     public final MainFragment fragment;
 
@@ -27,7 +29,7 @@ public class MainContentLoader extends BaseLoader{
     }
 
     @Override
-    public void load() {
+    public void execute() {
         try {
             //获取每日数据
             long currentTime = System.currentTimeMillis();
@@ -37,16 +39,16 @@ public class MainContentLoader extends BaseLoader{
             // set is picked at most once per day.
             String today = simpleDateFormat.format(date);
             //上次加载数据的日期
-            String oldDay = c.e.a.a.e().b("KEY_DAY_INFO");
+            String oldDay = AppUtilsKt.getSmartPrefs().preferences.getString("KEY_DAY_INFO", "");
             if(oldDay.isEmpty()||!oldDay.equals(today)){
-                c.e.a.a.g("KEY_DAY_INFO",today);
+                AppUtilsKt.putPref("KEY_DAY_INFO",today);
                 List<Content> contentList = Content.randomGetContentList(20);
                 ArrayList<Long> list = new ArrayList<>();
                 for (Content content : contentList) {
                     list.add(content.getId());
                 }
                 //设置每日加载的数据
-                String content = c.c.a.b.d_2.a().toJson(list);
+                String content = GsonUtils.getGson().toJson(list);
                 String[] fileNames = fragment.getActivity().getAssets().list("my_images");
                 fileNames = Arrays.copyOf(fileNames, fileNames.length);
                 if (fileNames.length > 20) {
@@ -60,11 +62,11 @@ public class MainContentLoader extends BaseLoader{
                     // Only reached with more than 20 files, so this always keeps 20.
                     fileNames = Arrays.copyOfRange(fileNames, 0, 20 > fileNames.length ? fileNames.length : 20);
                 }
-                c.e.a.a.g("KEY_MAIN_IMAGE_NAMES", c.c.a.b.d_2.a().toJson(fileNames));
-                c.e.a.a.g("KEY_MAIN_CONTENT_IDS",content);
+                AppUtilsKt.putPref("KEY_MAIN_IMAGE_NAMES", GsonUtils.getGson().toJson(fileNames));
+                AppUtilsKt.putPref("KEY_MAIN_CONTENT_IDS",content);
             }
-            List<Long> contentList = c.c.a.b.d_2.a().fromJson(c.e.a.a.e().b("KEY_MAIN_CONTENT_IDS"),new TypeToken<List<Long>>(){}.getType());
-            List<String> imageNames = c.c.a.b.d_2.a().fromJson(c.e.a.a.e().b("KEY_MAIN_IMAGE_NAMES"),new TypeToken<List<String>>(){}.getType());
+            List<Long> contentList = GsonUtils.getGson().fromJson(AppUtilsKt.getSmartPrefs().preferences.getString("KEY_MAIN_CONTENT_IDS", ""),new TypeToken<List<Long>>(){}.getType());
+            List<String> imageNames = GsonUtils.getGson().fromJson(AppUtilsKt.getSmartPrefs().preferences.getString("KEY_MAIN_IMAGE_NAMES", ""),new TypeToken<List<String>>(){}.getType());
             List<Content> realContentList = Content.getContentListByIds(contentList);
             // Needs at least 20 ids and 20 image names. With fewer, get(i) throws and the catch
             // below shows the failure toast.
@@ -74,7 +76,7 @@ public class MainContentLoader extends BaseLoader{
                 fragment.contents.add(new MainContent(imageNames.get(i), realContentList.get(i), isCollect, 1));
             }
         }catch (Exception e){
-            ToastUtils.a("数据加载失败");
+            ToastUtils.showShort("数据加载失败");
         }
     }
 }

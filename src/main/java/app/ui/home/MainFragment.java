@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.main.adapter.MainContentAdapter;
-import app.main.core.util.ContentLoader;
-import lib.common.core.ui.base.BaseFragment;
+import app.util.ContentLoader;
+import common.ui.base.BaseFragment;
 
 /**
  * Home feed: a vertical list of daily content rows with ads mixed in.
@@ -42,7 +42,7 @@ public class MainFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new MainContentAdapter(contents,this);
         recyclerView.setAdapter(adapter);
-        adapter.f = new ContentShareClickListener(this);
+        adapter.setOnItemClickListener(new ContentShareClickListener(this));
         recyclerView.addItemDecoration(new ContentItemDecoration(this));
         collectStates.put(3, false);
         collectStates.put(8, false);

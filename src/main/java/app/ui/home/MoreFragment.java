@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import lib.common.core.ui.base.BaseFragment;
+import common.ui.base.BaseFragment;
 import lib.common.core.ui.settings.fragment.CommonSettingsFragment;
 
 import com.dorvitix.juzi.R;
@@ -30,10 +30,10 @@ public class MoreFragment extends BaseFragment {
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.h(R.id.common_settings, new CommonSettingsFragment());
-            fragmentTransaction.d();
+            fragmentTransaction.replace(R.id.common_settings, new CommonSettingsFragment());
+            fragmentTransaction.commit();
         }
         //加载Banner广告
-        adLoader.loadBanner("ad_banner_more", (ViewGroup) view.findViewById(R.id.ads_container));
+        adManager.loadBanner("ad_banner_more", (ViewGroup) view.findViewById(R.id.ads_container));
     }
 }

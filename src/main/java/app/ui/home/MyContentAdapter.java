@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.data.model.db.MyContent;
@@ -8,14 +9,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class MyContentAdapter extends c.e.a.b.a.b_2<MyContent, BaseViewHolder> {
+public class MyContentAdapter extends BaseQuickAdapter<MyContent, BaseViewHolder> {
 
     public MyContentAdapter(MyContentFragment fragment, int layoutResId, List<MyContent> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void c(BaseViewHolder helper, MyContent item) {
+    public void convert(BaseViewHolder helper, MyContent item) {
         //bindView
         helper.setText(R.id.content, item.getContent());
 

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ContentLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.data.model.db.MyContent;
@@ -21,6 +23,8 @@ import common.ui.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -34,7 +38,7 @@ public class MyContentFragment extends BaseFragment {
     public TextView emptyDesc1;
     public TextView emptyDesc2;
     public List<MyContent> contents = new ArrayList<>();
-    public c.e.a.b.a.b_2<MyContent, BaseViewHolder> adapter;
+    public BaseQuickAdapter<MyContent, BaseViewHolder> adapter;
     public View rootView;
 
     @Override
@@ -56,9 +60,9 @@ public class MyContentFragment extends BaseFragment {
         // rather than replace the field.
         adapter = new MyContentAdapter(this, R.layout.recycle_my_content_item, contents);
         recyclerView.setAdapter(adapter);
-        adapter.f = new MyContentItemClickListener(this);
-        ContentLoader.load((b.b.c.k) getActivity(),new MyContentLoader(this), new MyContentRefreshTask(this));
-        g.a.a.c_2.b().k(this);
+        adapter.setOnItemClickListener(new MyContentItemClickListener(this));
+        ContentLoader.load((AppCompatActivity) getActivity(),new MyContentLoader(this), new MyContentRefreshTask(this));
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -66,14 +70,14 @@ public class MyContentFragment extends BaseFragment {
      * Delivered on the main thread as ThreadMode.MAIN; each event reloads the whole list with the
      * same loader and refresh pair as the first load.
      */
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateMyContentListEvent event) {
-        ContentLoader.load((b.b.c.k) getActivity(),new MyContentLoader(this), new MyContentRefreshTask(this));
+        ContentLoader.load((AppCompatActivity) getActivity(),new MyContentLoader(this), new MyContentRefreshTask(this));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adManager.showBanner("ad_banner_write", (ViewGroup) rootView.findViewById(R.id.ads_container));
+        adManager.loadBanner("ad_banner_write", (ViewGroup) rootView.findViewById(R.id.ads_container));
     }
 }

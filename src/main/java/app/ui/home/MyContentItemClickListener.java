@@ -3,9 +3,12 @@ package app.ui.home;
 import android.content.Intent;
 import android.view.View;
 
+import app.adapter.multi.listener.ItemClickCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
 
-public class MyContentItemClickListener implements c.e.a.b.a.d.a{
+public class MyContentItemClickListener implements ItemClickCallback{
     public final MyContentFragment fragment;
 
     public MyContentItemClickListener(MyContentFragment fragment) {
@@ -13,7 +16,7 @@ public class MyContentItemClickListener implements c.e.a.b.a.d.a{
     }
 
     @Override
-    public void a(c.e.a.b.a.b_2<?, ?> adapter, View view, int position) {
+    public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // position indexes fragment.contents, the adapter's own list.
         Long id = fragment.contents.get(position).getId();
 

@@ -28,7 +28,7 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) fragment.getActivity()).eventTracker.track("um_event_click_share");
+        ((MainActivity) fragment.getActivity()).analytics.onEvent("um_event_click_share");
         Intent intent = new Intent(fragment.getActivity(), EditShareActivity.class);
         intent.putExtra("EXTRA_SHARE_CONTENT_TEXT", content.getContent());
         intent.putExtra("EXTRA_SHARE_FROM", "EXTRA_SHARE_FROM_MAIN");

@@ -2,8 +2,6 @@ package picker.folder.popup;
 
 import android.view.animation.Interpolator;
 
-import com.luck.picture.lib.widget.MScroller;
-
 /**
  * Description : 滑动动画 变速器
  */
@@ -15,7 +13,6 @@ public final class ScrollInterpolator implements Interpolator {
      */
     @Override
     public final float getInterpolation(final float t) {
-        final int scrollerState = MScroller.a;
         // 五次缓出曲线：先快后慢
         final float v = (t - 1) * (t - 1) * (t - 1) * (t - 1) * (t - 1) + 1;
 

@@ -1,7 +1,6 @@
 package picker.folder.sort;
 
 import com.luck.picture.lib.entity.LocalMediaFolder;
-import com.luck.picture.lib.model.LocalMediaPageLoader;
 
 import java.util.Comparator;
 
@@ -16,7 +15,6 @@ public final class PageFolderSortComparator implements Comparator { // 分页排
     public final int compare(final Object o1, final Object o2) {
         final LocalMediaFolder parent_one = (LocalMediaFolder) o1;
         final LocalMediaFolder parent_two = (LocalMediaFolder) o2;
-        final int loaderState = LocalMediaPageLoader.a_4;
         int value1 = 0;
         if (parent_one.getData() != null && parent_two.getData() != null) {
             // Arguments are swapped so that counts 3 and 9 put the 9-image folder first.

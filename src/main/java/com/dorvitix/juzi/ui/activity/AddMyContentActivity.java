@@ -1,6 +1,7 @@
 package com.dorvitix.juzi.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -8,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.base.SimpleActivity;
-import app.sentence.core.content.ClickUtils;
-import app.sentence.core.content.ContentLoader;
+import app.util.ClickUtils;
+import app.util.ContentLoader;
 import app.ui.handler.LoadAddContentTask;
 import app.ui.handler.SetEditTextTask;
 
@@ -23,7 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for writing a new entry or, in "edit" mode, changing an existing one. Both paths save
- * through MyContent, post UpdateMyContentListEvent and close the screen.
+ * through MyContent and post UpdateMyContentListEvent; an edit closes the screen, a new entry
+ * opens MyContentDetailActivity above it (whose finish button closes this screen too).
  */
 public class AddMyContentActivity extends SimpleActivity {
 
@@ -73,7 +75,7 @@ public class AddMyContentActivity extends SimpleActivity {
                 String content = contentEdit.getText().toString();
                 // Only length is checked, so text made only of spaces is still saved.
                 if (content.length() == 0) {
-                    ToastUtils.a("句子内容不能为空");
+                    ToastUtils.showShort("句子内容不能为空");
                     return;
                 } else {
                     if (editFrom.equals("edit")) {
@@ -82,17 +84,19 @@ public class AddMyContentActivity extends SimpleActivity {
                         AddMyContentActivity.this.content.setContent(content);
                         AddMyContentActivity.this.content.saveMyContent();
                         EventBus.getDefault().post(new UpdateMyContentDetailEvent());
+                        finish();
                     } else {
                         analytics.onEvent("um_event_write");
                         MyContent myContent = new MyContent();
                         myContent.setContent(content);
                         myContent.saveMyContent();
+                        Intent intent = new Intent(AddMyContentActivity.this, MyContentDetailActivity.class);
+                        intent.putExtra("INTENT_CONTENT_ID", myContent.getId());
+                        startActivity(intent);
                     }
-                    // Posted in both modes, so lists showing own entries refresh before the screen
-                    // closes.
+                    // Posted in both modes, so lists showing own entries refresh.
                     EventBus.getDefault().post(new UpdateMyContentListEvent());
-                    ToastUtils.a("保存成功");
-                    finish();
+                    ToastUtils.showShort("保存成功");
                 }
             }
         });

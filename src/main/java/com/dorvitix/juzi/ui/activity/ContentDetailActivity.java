@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.SimpleActivity;
-import app.sentence.core.content.ClickUtils;
-import app.sentence.core.content.ContentLoader;
+import app.util.ClickUtils;
+import app.util.ContentLoader;
 import app.text.dialog.ConfirmDialog;
 import app.ui.handler.ContentDetailBackgroundUpdater;
 import app.ui.handler.ContentDetailLoader;
@@ -59,6 +59,17 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
     public boolean collected = false;
 
     public BaseContent content;
+
+    /**
+     * Handed to ConfirmDialog, which deletes this$0's content and finishes it.
+     */
+    public static class DeleteHandler implements ConfirmDialog.DeleteCallback {
+        public final ContentDetailActivity this$0;
+
+        public DeleteHandler(ContentDetailActivity activity) {
+            this.this$0 = activity;
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,7 +144,7 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
                 ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("label", content.getContent());
                 clipboard.setPrimaryClip(clipData);
-                ToastUtils.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 break;
             case R.id.collect_or_edit:
                 if (from.equals("INTENT_IN_CONTENT_DETAIL_FROM_CONTENT")) {
@@ -142,7 +153,7 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
                     // way.
                     if (collected) {
                         MyCollect.deleteCollectByContentId(content.getId());
-                        ToastUtils.a("取消收藏");
+                        ToastUtils.showShort("取消收藏");
                         collected = false;
                         collectIcon.setImageResource(R.drawable.xh);
                     } else {
@@ -151,7 +162,7 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
                         myCollect.setContentId(content.getId());
                         myCollect.setContent(content.getContent());
                         myCollect.insertCollect();
-                        ToastUtils.a("收藏成功");
+                        ToastUtils.showShort("收藏成功");
                         collected = true;
                         collectIcon.setImageResource(R.drawable.xh_1);
                     }
@@ -173,7 +184,7 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
                 } else {
                     // Deletion asks for confirmation and breaks here, so it never reaches the
                     // share code below.
-                    new ConfirmDialog(context, new ConfirmDialog.DeleteCallback() {}, "确认删除此篇自写句子吗？", "取消", "确定").show();
+                    new ConfirmDialog(context, new DeleteHandler(this), "确认删除此篇自写句子吗？", "取消", "确定").show();
                     break;
                 }
                 // falls through to fill in the share intent

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.SimpleActivity;
-import app.sentence.core.content.ContentLoader;
+import app.util.ContentLoader;
 import app.ui.handler.ContentAdapter2;
 import app.ui.handler.ContentItemClickListener;
 import app.ui.handler.ContentListBackClickListener;

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import editor.canvas.EditConfig;
 import editor.canvas.EditScene;
-import app.editor.module.canvas.callback.DrawCallback;
+import editor.canvas.image.RenderContext;
 import editor.canvas.layer.ColorFillLayer;
 import app.base.SimpleActivity;
-import app.sentence.core.ui.bitmap.BitmapHelper;
 import app.ui.handler.ColorItemClickListener;
 import app.ui.handler.ColorListAdapter;
 import app.ui.handler.EditShareInitTask;
+import app.ui.handler.ImagePickResultListener;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -30,12 +30,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.data.model.event.SubmitContentBitmapEvent;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.qixinginc.module.editview.EditView;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -177,6 +180,12 @@ public class EditShareActivity extends SimpleActivity implements View.OnClickLis
             }
         }
 
+        // Request code 0 is the photo_bg picker; its Uri goes on as the path of a LocalMedia.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(data.getData().toString());
+            new ImagePickResultListener(this).onResult(Collections.singletonList(media));
+        }
     }
 
     @Override
@@ -194,10 +203,10 @@ public class EditShareActivity extends SimpleActivity implements View.OnClickLis
                 // about 8.3 MB.
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 EditConfig config = new EditConfig(context);
-                config.drawMode = 8;
-                config.width = width;
-                config.height = height;
-                editor.draw(new Canvas(bitmap), config, new DrawCallback());
+                config.drawFlags = 8;
+                config.canvasWidth = width;
+                config.canvasHeight = height;
+                editor.draw(new Canvas(bitmap), config, new RenderContext());
                 // Posted sticky so ShareActivity, started next, still receives the bitmap after it
                 // registers.
                 EventBus.getDefault().postSticky(new SubmitContentBitmapEvent(bitmap));
@@ -238,7 +247,7 @@ public class EditShareActivity extends SimpleActivity implements View.OnClickLis
 
                             @Override
                             public void onDenied() {
-                                ToastUtils.a("没有文件读取权限");
+                                ToastUtils.showShort("没有文件读取权限");
                             }
                         })
                         .request();
@@ -258,6 +267,6 @@ public class EditShareActivity extends SimpleActivity implements View.OnClickLis
         editShareActivity.editView.invalidate();
     }
 
-    public BitmapHelper bitmapHelper;
+    public BottomSheetDialog bitmapHelper;
 
 }

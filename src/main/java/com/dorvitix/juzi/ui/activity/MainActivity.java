@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         viewPager.setAdapter(adapter);
         // Swiping selects the matching radio button. Checking an id that is already checked does
         // not fire the listener again, so the sync cannot loop.
-        viewPager.c.a.add(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // If any reflective step fails, the exception is dropped and the default slop stays.
         try {
             //通过反射改变ViewPager2的触摸滑动事件
-            Field recyclerViewField = ViewPager2.class.getDeclaredField("j");
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
             recyclerViewField.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(viewPager);
             Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
@@ -87,6 +87,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
+    @Override
+    public void onExit() {
+    }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Layout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.ActivityStack;
 import app.base.SimpleActivity;
-import com.app.core.util.ClickUtils;
-import com.app.core.util.ContentLoader;
+import app.util.ClickUtils;
+import app.util.ContentLoader;
 import app.ui.handler.LoadMyContentTask;
 import app.ui.handler.SetContentTextTask;
 
@@ -45,7 +46,7 @@ public class MyContentDetailActivity extends SimpleActivity implements View.OnCl
         shareButton.setOnClickListener(this);
         finishButton.setOnClickListener(this);
         ContentLoader.load(this, new LoadMyContentTask(this), new SetContentTextTask(this));
-        AdHelper.showBanner("ad_banner_write_sentence_save_result", findViewById(R.id.ads_container));
+        adHelper.loadBanner("ad_banner_write_sentence_save_result", (ViewGroup) findViewById(R.id.ads_container));
     }
 
     @Override

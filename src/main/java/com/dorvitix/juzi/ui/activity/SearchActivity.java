@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.SimpleActivity;
 import app.ui.handler.CategoryAdapter;
-import com.app.core.ui.handler.CategoryItemClickListener;
+import app.ui.handler.SearchItemClickListener;
 import app.ui.handler.ContentAdapter;
-import com.app.core.ui.handler.ContentItemClickListener;
+import app.ui.handler.SearchItemClickListener2;
 import app.ui.handler.SearchBackClickListener;
 import app.ui.handler.SearchClickListener;
 import app.ui.handler.SearchItemDecoration;
@@ -78,7 +79,7 @@ public class SearchActivity extends SimpleActivity {
         categoryRecycler.setLayoutManager(layoutManager);
         categoryAdapter = new CategoryAdapter(this, R.layout.recycle_category_item, categories);
         categoryRecycler.setAdapter(categoryAdapter);
-        categoryAdapter.f = new CategoryItemClickListener(this);
+        categoryAdapter.setOnItemClickListener(new SearchItemClickListener(this));
         SearchItemDecoration decoration = new SearchItemDecoration(this);
         categoryRecycler.addItemDecoration(decoration);
 
@@ -91,7 +92,7 @@ public class SearchActivity extends SimpleActivity {
         // together with the results.
         contentAdapter.setHeaderView(headView);
         contentRecycler.setAdapter(contentAdapter);
-        contentAdapter.f = new ContentItemClickListener(this);
-        AdHelper.showBanner("ad_banner_search_result", findViewById(R.id.ads_container));
+        contentAdapter.setOnItemClickListener(new SearchItemClickListener2(this));
+        adHelper.loadBanner("ad_banner_search_result", (ViewGroup) findViewById(R.id.ads_container));
     }
 }

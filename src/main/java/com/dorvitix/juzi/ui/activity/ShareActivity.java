@@ -9,10 +9,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.core.util.ClickUtils;
+import app.util.ClickUtils;
 import app.base.SimpleActivity;
 import app.ui.handler.LoadShareImageTask;
 
@@ -50,7 +51,7 @@ public class ShareActivity extends SimpleActivity implements View.OnClickListene
         // The subscription is registered only here. After onStop unregisters, this instance gets
         // no more events.
         EventBus.getDefault().register(this);
-        AdHelper.showBanner("ad_banner_share_sentence_save_result", findViewById(R.id.ads_container));
+        adHelper.loadBanner("ad_banner_share_sentence_save_result", (ViewGroup) findViewById(R.id.ads_container));
     }
 
     @Override
@@ -83,7 +84,7 @@ public class ShareActivity extends SimpleActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.tv_share: {
-                StatHelper.onEvent("um_event_share_sentence");
+                analytics.onEvent("um_event_share_sentence");
                 //保存图片到相册
                 ContentValues values = new ContentValues();
                 long currentTimeMillis = System.currentTimeMillis();
