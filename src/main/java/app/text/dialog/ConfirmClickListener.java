@@ -59,10 +59,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The layout is redone at the current width, so the height follows the new text.
                 content.relayout(content.width);
 
-                // Replace the old sticker with a new one keeping its transform
+                // Replace the old sticker with a new one keeping its bounds and transform
                 TextSticker newSticker = new TextSticker(content);
-                TextContent current = sticker.content;
-                newSticker.setBounds(0, 0, current.width, current.height);
+                newSticker.setBounds(sticker.bounds.left, sticker.bounds.top, sticker.bounds.right, sticker.bounds.bottom);
                 Matrix matrix = sticker.matrix;
                 newSticker.matrix.postConcat(matrix);
                 // Removing and then adding puts the new sticker last in the scene list, and it

@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 import app.base.ActivityStack;
+import app.util.ClickUtils;
 import app.util.ContentLoader;
 
 /**
@@ -30,15 +31,20 @@ import app.util.ContentLoader;
  */
 public final class AppSteps {
 
-    /** Forgets the last test's database helper, event subscribers and activity stack. */
+    /** Forgets the last test's database helper, event subscribers, activity stack and last tap. */
     public static void reset() throws Exception {
-        field(DbHelper.class, "instance").set(null, null);
+        Field db = field(DbHelper.class, "instance");
+        if (db.get(null) != null) {
+            ((DbHelper) db.get(null)).close();
+        }
+        db.set(null, null);
         EventBus bus = EventBus.getDefault();
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) field(EventBus.class, "typesBySubscriber").get(bus)).keySet())) {
             bus.unregister(subscriber);
         }
         bus.removeAllStickyEvents();
         ActivityStack.Holder.instance.activities.clear();
+        ClickUtils.lastClickTime = 0;
     }
 
     /** Starts the screen with the intent the app sends, then waits for its loads. */
