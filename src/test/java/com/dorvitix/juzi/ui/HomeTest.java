@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,8 +87,7 @@ public class HomeTest {
     public void toastsWhenTheCatalogHasFewerThanTwentySentences() throws Exception {
         DbHelper.db().delete("content", "id > ?", new String[]{"19"});
         open();
-        View toast = ShadowToast.getLatestToast().getView();
-        assertEquals("数据加载失败", ((TextView) toast.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("数据加载失败", SearchTest.toast());
     }
 
     @Test
