@@ -1,28 +1,34 @@
 package com.dorvitix.juzi;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvitix.juzi.data.model.db.DbHelper;
+import com.dorvitix.juzi.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 import app.base.ActivityStack;
+import app.main.adapter.FragmentTabAdapter;
 import app.util.ClickUtils;
 import app.util.ContentLoader;
 
@@ -78,14 +84,51 @@ public final class AppSteps {
         settle();
     }
 
+    /** Lays the list out on a screen tall enough to bind all of its rows. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible texts of that view id in the list's rows. */
+    public static List<String> shown(RecyclerView list, int id) {
+        layOut(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null && text.getVisibility() == View.VISIBLE) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
     /** Taps the row of the list at that adapter position. */
     public static void tapRow(RecyclerView list, int position) throws Exception {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** That page of a new main screen, shown. */
+    public static View page(int page) throws Exception {
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        main.viewPager.setCurrentItem(page, false);
+        settle();
+        return ((FragmentTabAdapter) main.viewPager.getAdapter()).fragments.get(page).getView();
+    }
+
+    public static void assertEmptyTexts(View page, int visibility) {
+        assertEquals(visibility, page.findViewById(R.id.empty_desc_1).getVisibility());
+        assertEquals(visibility, page.findViewById(R.id.empty_desc_2).getVisibility());
+    }
+
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The screen the app asked to open last, or null. */

@@ -121,10 +121,7 @@ public class RulesTest {
     }
 
     private static int[] bottoms(SearchActivity activity) {
-        RecyclerView list = activity.contentRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppSteps.layOut(activity.contentRecycler);
         RecyclerView grid = activity.categoryRecycler;
         int[] bottoms = new int[grid.getChildCount()];
         for (int i = 0; i < bottoms.length; i++) {

@@ -1,14 +1,8 @@
 package com.dorvitix.juzi.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvitix.juzi.AppSteps;
 import com.dorvitix.juzi.R;
@@ -37,18 +31,6 @@ public class CategoryTest {
         AppSteps.reset();
     }
 
-    private static List<String> shown(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
     private static Intent opened(Class<?> screen) {
         Intent intent = AppSteps.nextScreen();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -65,7 +47,7 @@ public class CategoryTest {
             names.add(category.getName());
         }
         assertEquals(5, names.size());
-        assertEquals(names, shown(tab.recyclerView, R.id.category_name));
+        assertEquals(names, AppSteps.shown(tab.recyclerView, R.id.category_name));
         AppSteps.tap(tab.searchButton);
         assertEquals("INTENT_IN_SEARCH_FROM_CATE", opened(SearchActivity.class).getStringExtra("INTENT_IN_SEARCH_FROM"));
 
@@ -83,7 +65,7 @@ public class CategoryTest {
         for (Content content : Content.getContentListByCategoryId(category.getId())) {
             sentences.add(content.getContent());
         }
-        assertEquals(sentences, shown(list.recyclerView, R.id.content));
+        assertEquals(sentences, AppSteps.shown(list.recyclerView, R.id.content));
 
         AppSteps.tapRow(list.recyclerView, 1);
         Intent detail = opened(ContentDetailActivity.class);

@@ -48,9 +48,9 @@ public class DetailTest {
 
     @Test
     public void favouritesTabListsThemAndOpensTheirDetail() throws Exception {
-        View page = SearchTest.page(3);
+        View page = AppSteps.page(3);
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        SearchTest.assertEmptyTexts(page, View.VISIBLE);
+        AppSteps.assertEmptyTexts(page, View.VISIBLE);
         for (long id : new long[]{1, 17}) {
             MyCollect collect = new MyCollect();
             collect.setContentId(id);
@@ -59,8 +59,8 @@ public class DetailTest {
         }
         EventBus.getDefault().post(new UpdateCollectListEvent());
         AppSteps.settle();
-        assertEquals(asList(LINE, "慢一点没关系，别停下就好。"), SearchTest.shown(list, R.id.content));
-        SearchTest.assertEmptyTexts(page, View.GONE);
+        assertEquals(asList(LINE, "慢一点没关系，别停下就好。"), AppSteps.shown(list, R.id.content));
+        AppSteps.assertEmptyTexts(page, View.GONE);
         AppSteps.tapRow(list, 0);
         Intent next = AppSteps.nextScreen();
         assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -96,7 +96,7 @@ public class DetailTest {
         MyContent entry = new MyContent();
         entry.setContent("路边的猫");
         entry.saveMyContent();
-        View page = SearchTest.page(2);
+        View page = AppSteps.page(2);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         AppSteps.tapRow(list, 0);
         ContentDetailActivity detail = AppSteps.start(ContentDetailActivity.class, AppSteps.nextScreen());
@@ -118,7 +118,7 @@ public class DetailTest {
         AppSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertNull(MyContent.getMyContentById(entry.id));
         assertTrue(detail.isFinishing());
-        assertEquals(0, SearchTest.shown(list, R.id.content).size());
-        SearchTest.assertEmptyTexts(page, View.VISIBLE);
+        assertEquals(0, AppSteps.shown(list, R.id.content).size());
+        AppSteps.assertEmptyTexts(page, View.VISIBLE);
     }
 }

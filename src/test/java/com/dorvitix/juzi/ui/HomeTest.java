@@ -63,10 +63,7 @@ public class HomeTest {
 
     private View row(int position) {
         RecyclerView list = home.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppSteps.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -87,7 +84,7 @@ public class HomeTest {
     public void toastsWhenTheCatalogHasFewerThanTwentySentences() throws Exception {
         DbHelper.db().delete("content", "id > ?", new String[]{"19"});
         open();
-        assertEquals("数据加载失败", SearchTest.toast());
+        assertEquals("数据加载失败", AppSteps.toast());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class MyContentTest {
     }
 
     private void open() throws Exception {
-        page = SearchTest.page(2);
+        page = AppSteps.page(2);
         list = page.findViewById(R.id.recycler_view);
     }
 
@@ -55,28 +55,28 @@ public class MyContentTest {
         MyContent newer = save(new MyContent(), "晚上读书");
         save(older, "早起跑步五公里");
         open();
-        assertEquals(asList("早起跑步五公里", "晚上读书"), SearchTest.shown(list, R.id.content));
+        assertEquals(asList("早起跑步五公里", "晚上读书"), AppSteps.shown(list, R.id.content));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        assertEquals(asList(format.format(older.updateTs), format.format(newer.updateTs)), SearchTest.shown(list, R.id.update_date));
-        SearchTest.assertEmptyTexts(page, View.GONE);
+        assertEquals(asList(format.format(older.updateTs), format.format(newer.updateTs)), AppSteps.shown(list, R.id.update_date));
+        AppSteps.assertEmptyTexts(page, View.GONE);
     }
 
     @Test
     public void writerStoresNewEntryAndItsResultClosesBoth() throws Exception {
         open();
-        SearchTest.assertEmptyTexts(page, View.VISIBLE);
+        AppSteps.assertEmptyTexts(page, View.VISIBLE);
         AppSteps.tap(page.findViewById(R.id.write));
         AddMyContentActivity writer = AppSteps.start(AddMyContentActivity.class, AppSteps.nextScreen());
         AppSteps.tap(writer.saveButton);
-        assertEquals("句子内容不能为空", SearchTest.toast());
+        assertEquals("句子内容不能为空", AppSteps.toast());
         assertEquals(0, MyContent.getMyContentList().size());
         assertNull(AppSteps.nextScreen());
         writer.contentEdit.setText("今天也要加油");
         AppSteps.tap(writer.saveButton);
         List<MyContent> stored = MyContent.getMyContentList();
         assertEquals(1, stored.size());
-        assertEquals(asList("今天也要加油"), SearchTest.shown(list, R.id.content));
-        SearchTest.assertEmptyTexts(page, View.GONE);
+        assertEquals(asList("今天也要加油"), AppSteps.shown(list, R.id.content));
+        AppSteps.assertEmptyTexts(page, View.GONE);
         Intent result = AppSteps.nextScreen();
         assertEquals((long) stored.get(0).id, result.getLongExtra("INTENT_CONTENT_ID", 0));
         MyContentDetailActivity done = AppSteps.start(MyContentDetailActivity.class, result);
