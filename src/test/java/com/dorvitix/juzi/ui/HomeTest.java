@@ -1,6 +1,7 @@
 package com.dorvitix.juzi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,6 +79,12 @@ public class HomeTest {
         }
         assertEquals(home.contents.get(0).getContent().getContent(),
                 ((TextView) row(0).findViewById(R.id.tv_content)).getText().toString());
+        ImageView picture = row(0).findViewById(R.id.iv_content_image);
+        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull(picture.getDrawable());
         assertEquals(first, open());
     }
 
