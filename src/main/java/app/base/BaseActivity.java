@@ -73,9 +73,10 @@ public abstract class BaseActivity extends CoreActivity {
 
     public boolean handleIntent() {
         Intent intent = getIntent();
-        // Missing extras close the screen without the slide transition.
+        // Missing extras close the screen without the slide transition and report false.
         if (intent == null || intent.getExtras() == null) {
             finishWithTransition(false);
+            return false;
         }
         return true;
     }

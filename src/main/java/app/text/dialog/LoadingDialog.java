@@ -65,5 +65,6 @@ public class LoadingDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
+        loadingAnimation.start();
     }
 }

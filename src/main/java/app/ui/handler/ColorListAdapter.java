@@ -41,7 +41,7 @@ public class ColorListAdapter extends BaseQuickAdapter {
             } else {
                 @SuppressLint("UseCompatLoadingForDrawables")
                 GradientDrawable drawable =
-                        (GradientDrawable) activity.self.getDrawable(R.drawable.shape_circle);
+                        (GradientDrawable) activity.self.getDrawable(R.drawable.shape_circle).mutate();
                 // Color.parseColor throws IllegalArgumentException on a malformed string.
                 int colorInt = Color.parseColor(color);
                 if (drawable != null) {

@@ -18,6 +18,7 @@ import app.photo.editor.ui.view.util.ScreenUtils;
 
 import com.dorvitix.juzi.ui.activity.EditShareActivity;
 
+import java.io.InputStream;
 import java.util.Objects;
 
 /**
@@ -36,11 +37,11 @@ public final class EditShareInitTask implements Runnable {
         editScene.listener = new EditShareCallback2(editShareActivity);
         EditShareCallback editShareCallback = new EditShareCallback(editShareActivity);
         EditConfig editConfig = new EditConfig(editShareActivity.getApplicationContext());
-        // Height comes from screen width and width from the scene ratio; e.g. 1080 × 1600 / 800
+        // Width comes from screen width and height from the scene ratio; e.g. 1080 × 1600 / 800
         // gives 2160, truncated to int.
-        editConfig.canvasHeight = ScreenUtils.getScreenWidth(editShareActivity);
+        editConfig.canvasWidth = ScreenUtils.getScreenWidth(editShareActivity);
         EditConfig editConfig2 = editConfig;
-        editConfig2.canvasWidth = (int) ((((float) editConfig2.canvasHeight) * editScene.height) / editScene.width);
+        editConfig2.canvasHeight = (int) ((((float) editConfig2.canvasWidth) * editScene.height) / editScene.width);
         // Draws the empty scene once into a throwaway 1×1 bitmap before layers start loading.
         Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         editScene.draw(new Canvas(createBitmap), editConfig, new RenderContext());
@@ -52,10 +53,11 @@ public final class EditShareInitTask implements Runnable {
         if (editShareActivity.from.equals("EXTRA_SHARE_FROM_MAIN")) {
             if (editShareActivity.imageName == null) {
                 editShareActivity.finish();
+                return;
             }
-            try {
+            try (InputStream in = editShareActivity.getAssets().open("my_images/" + editShareActivity.imageName)) {
                 // Any failure, including a null decode reaching getWidth, closes the activity.
-                Bitmap decodeStream = BitmapFactory.decodeStream(editShareActivity.getAssets().open("my_images/" + editShareActivity.imageName));
+                Bitmap decodeStream = BitmapFactory.decodeStream(in);
                 editShareActivity.editor.addBitmapLayer(decodeStream);
                 // The scene takes the image's pixel size.
                 editShareActivity.editor.setSize((float) decodeStream.getWidth(), (float) decodeStream.getHeight());

@@ -84,7 +84,7 @@ public class ColorSelectFragment extends ActivityFragment {
                 } else if (colorName.equals("#00000000")) {
                     tvColor.setBackgroundResource(R.drawable.touming);
                 } else {
-                    GradientDrawable shapeDrawable = (GradientDrawable) host.getDrawable(R.drawable.shape_circle);
+                    GradientDrawable shapeDrawable = (GradientDrawable) host.getDrawable(R.drawable.shape_circle).mutate();
                     // parseColor accepts #RRGGBB and #AARRGGBB and throws on other forms. Every
                     // listed value uses one of these forms.
                     int color = Color.parseColor(colorName);

@@ -52,7 +52,7 @@ public class MainContentLoader extends LoadTask{
                 String[] fileNames = fragment.getActivity().getAssets().list("my_images");
                 fileNames = Arrays.copyOf(fileNames, fileNames.length);
                 if (fileNames.length > 20) {
-                    //随机打乱后取前20张图片
+                    //随机打乱末尾20个位置后取这20张图片
                     for (int i = fileNames.length, j; fileNames.length - i < 20; i--) {
                         j = (int) Math.floor(Math.random() * i);
                         String temp = fileNames[j];
@@ -60,7 +60,7 @@ public class MainContentLoader extends LoadTask{
                         fileNames[i - 1] = temp;
                     }
                     // Only reached with more than 20 files, so this always keeps 20.
-                    fileNames = Arrays.copyOfRange(fileNames, 0, 20 > fileNames.length ? fileNames.length : 20);
+                    fileNames = Arrays.copyOfRange(fileNames, fileNames.length - 20, fileNames.length);
                 }
                 AppUtilsKt.putPref("KEY_MAIN_IMAGE_NAMES", GsonUtils.getGson().toJson(fileNames));
                 AppUtilsKt.putPref("KEY_MAIN_CONTENT_IDS",content);

@@ -69,6 +69,12 @@ public class DetailTest {
     }
 
     @Test
+    public void openedWithoutExtrasItJustCloses() throws Exception {
+        ContentDetailActivity detail = AppSteps.start(ContentDetailActivity.class, AppSteps.intent(ContentDetailActivity.class));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void catalogSentenceCopiesCollectsAndShares() throws Exception {
         Intent open = AppSteps.intent(ContentDetailActivity.class, "INTENT_IN_CONTENT_DETAIL_FROM", "INTENT_IN_CONTENT_DETAIL_FROM_CONTENT")
                 .putExtra("INTENT_CONTENT_ID", 17L);

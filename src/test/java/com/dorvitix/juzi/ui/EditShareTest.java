@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -108,6 +109,7 @@ public class EditShareTest {
         assertEquals("山高月小", ((TextSticker) a.editor.layers.get(1)).content.text);
         AppSteps.tap(a.colorBackground);
         assertEquals(View.VISIBLE, a.colorList.getVisibility());
+        assertEquals(Color.parseColor("#5F5F5F"), swatch(a.colorList, 1));
         AppSteps.tapRow(a.colorList, 2);
         assertEquals(Color.parseColor("#FF6F6F"), background());
         AppSteps.tapRow(a.colorList, 0);
@@ -136,6 +138,7 @@ public class EditShareTest {
         assertEquals("山高月小", dialog.editText.getText().toString());
         dialog.editText.setText("风清月白");
         AppSteps.tap(sheet.findViewById(R.id.bg_color));
+        assertEquals(Color.WHITE, swatch(colors(dialog, 0), 2));
         AppSteps.tapRow(colors(dialog, 0), 5);
         AppSteps.tap(sheet.findViewById(R.id.text_color));
         AppSteps.tapRow(colors(dialog, 1), 1);
@@ -151,6 +154,13 @@ public class EditShareTest {
         Bitmap render = EventBus.getDefault().getStickyEvent(SubmitContentBitmapEvent.class).getBitmap();
         assertEquals(200, render.getWidth());
         assertTrue(shadowOf(render).getDescription().contains(photo.toString()));
+    }
+
+    /** The colour that the round swatch in that row of the list shows. */
+    private static int swatch(RecyclerView list, int position) {
+        AppSteps.layOut(list);
+        View swatch = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_color);
+        return ((GradientDrawable) swatch.getBackground()).getColor().getDefaultColor();
     }
 
     private static RecyclerView colors(TextEditDialogFragment dialog, int page) {

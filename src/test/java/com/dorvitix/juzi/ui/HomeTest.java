@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.dorvitix.juzi.AppSteps;
 import com.dorvitix.juzi.R;
 import com.dorvitix.juzi.data.model.MainContent;
@@ -36,8 +37,10 @@ import java.util.List;
 
 import app.main.adapter.FragmentTabAdapter;
 import app.ui.home.CollectFragment;
+import app.ui.home.MainContentLoader;
 import app.ui.home.MainFragment;
 import app.ui.home.MoreFragment;
+import app.util.AppUtilsKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -86,6 +89,23 @@ public class HomeTest {
         }
         assertNotNull(picture.getDrawable());
         assertEquals(first, open());
+    }
+
+    /** A fair shuffle leaves each of the folder's first four pictures in its place about one day in 24. */
+    @Test
+    public void eachNewDayShufflesThePictures() throws Exception {
+        open();
+        List<String> pictures = Arrays.asList(activity.getAssets().list("my_images"));
+        int kept = 0;
+        for (int day = 0; day < 200; day++) {
+            AppUtilsKt.putPref("KEY_DAY_INFO", "2000-01-01");
+            new MainContentLoader(home).execute();
+            String[] names = GsonUtils.getGson().fromJson(AppUtilsKt.getSmartPrefs().preferences.getString("KEY_MAIN_IMAGE_NAMES", ""), String[].class);
+            for (int i = 0; i < 4; i++) {
+                kept += names[i].equals(pictures.get(i)) ? 1 : 0;
+            }
+        }
+        assertTrue(kept + " of 800 kept their place", kept < 80);
     }
 
     @Test

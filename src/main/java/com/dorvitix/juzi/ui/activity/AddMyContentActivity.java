@@ -44,7 +44,9 @@ public class AddMyContentActivity extends SimpleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_my_content);
 
-        handleIntent();
+        if (!handleIntent()) {
+            return;
+        }
 
         // Only the value "edit" reads an id and loads existing text. Any other value creates a new
         // entry on save.

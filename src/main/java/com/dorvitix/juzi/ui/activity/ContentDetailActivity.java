@@ -77,7 +77,9 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
         setContentView(R.layout.activity_content_detail);
         context = this;
 
-        handleIntent();
+        if (!handleIntent()) {
+            return;
+        }
 
         contentId = getIntent().getLongExtra("INTENT_CONTENT_ID", 0);
         from = getIntent().getStringExtra("INTENT_IN_CONTENT_DETAIL_FROM");

@@ -55,7 +55,9 @@ public class ContentListActivity extends SimpleActivity {
 
         setContentView(R.layout.activity_content_list);
 
-        handleIntent();
+        if (!handleIntent()) {
+            return;
+        }
 
         // A missing category id becomes 0.
         categoryId = getIntent().getLongExtra("INTENT_CATEGORY_ID", 0);

@@ -36,6 +36,7 @@ import com.qixinginc.module.editview.EditView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -99,7 +100,9 @@ public class EditShareActivity extends SimpleActivity implements View.OnClickLis
 
         setContentView(R.layout.activity_edit_share);
 
-        handleIntent();
+        if (!handleIntent()) {
+            return;
+        }
 
         text = getIntent().getStringExtra("EXTRA_SHARE_CONTENT_TEXT");
 
@@ -165,11 +168,11 @@ public class EditShareActivity extends SimpleActivity implements View.OnClickLis
         // EXTRA_BG_NAME.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String bgName = data.getStringExtra("EXTRA_BG_NAME");
-            try {
+            try (InputStream in = getAssets().open("my_images/" + bgName)) {
                 // Decodes assets/my_images/<name> and resizes the scene to the image's pixel size;
                 // for example, a 1080x1920 image gives a 1080x1920 scene. Any failure closes the
                 // editor.
-                Bitmap bm = BitmapFactory.decodeStream(getAssets().open("my_images/" + bgName));
+                Bitmap bm = BitmapFactory.decodeStream(in);
                 editor.addBitmapLayer(bm);
                 editor.setSize(bm.getWidth(), bm.getHeight());
                 editView.resetScene();

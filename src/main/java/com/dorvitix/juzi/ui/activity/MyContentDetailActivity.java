@@ -35,7 +35,9 @@ public class MyContentDetailActivity extends SimpleActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_content_detail);
-        handleIntent();
+        if (!handleIntent()) {
+            return;
+        }
         // Falls back to 0 when the id extra is absent.
         contentId = getIntent().getLongExtra("INTENT_CONTENT_ID", 0L);
         backButton = findViewById(R.id.iv_back);

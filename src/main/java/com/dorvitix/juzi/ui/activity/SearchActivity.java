@@ -54,7 +54,9 @@ public class SearchActivity extends SimpleActivity {
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.activity_search);
-        handleIntent();
+        if (!handleIntent()) {
+            return;
+        }
         fromType = getIntent().getStringExtra("INTENT_IN_SEARCH_FROM");
         // The search-source extra is required here; if it is missing, this throws
         // NullPointerException. categoryId is set only when search starts from content. Otherwise
