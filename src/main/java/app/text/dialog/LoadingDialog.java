@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.dorvitix.juzi.R;
-import com.dorvitix.juzi.ui.dialog.LoadingDialog$1;
+import com.dorvitix.juzi.ui.dialog.LoadingDialogObserver;
 
 /**
  * loading提示
@@ -27,9 +27,9 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(AppCompatActivity activity) {
         super(activity, R.style.LoadingDialog);
         this.activity = activity;
-        // A LoadingDialog$1 is registered on the activity's lifecycle.
+        // A LoadingDialogObserver is registered on the activity's lifecycle.
         activity.getLifecycle()
-                .addObserver(new LoadingDialog$1(this));
+                .addObserver(new LoadingDialogObserver(this));
 
         setContentView(R.layout.dialog_loading);
         setCancelable(false);

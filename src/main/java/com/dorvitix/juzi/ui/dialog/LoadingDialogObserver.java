@@ -10,10 +10,10 @@ import app.text.dialog.LoadingDialog;
 /**
  * Dismisses the loading dialog when its activity is destroyed.
  */
-public class LoadingDialog$1 implements LifecycleEventObserver {
+public class LoadingDialogObserver implements LifecycleEventObserver {
     public final LoadingDialog dialog;
 
-    public LoadingDialog$1(LoadingDialog dialog) {
+    public LoadingDialogObserver(LoadingDialog dialog) {
         this.dialog = dialog;
     }
 
