@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ui.handler.EditShareCallback2;
+import app.ui.handler.EditShareEditListener;
 import app.ui.handler.StickerCallback;
 import app.util.ClickUtils;
 
@@ -35,7 +35,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The callback must be a StickerCallback; any other EditCallback throws
                 // ClassCastException here.
                 StickerCallback stickerCallback = (StickerCallback) callback;
-                EditShareCallback2 handler = stickerCallback.handler;
+                EditShareEditListener handler = stickerCallback.handler;
                 TextSticker sticker = stickerCallback.sticker;
                 EditScene scene = handler.activity.editor;
 

@@ -71,10 +71,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
                 // outlive it. After the delete comes a toast, then an UpdateMyContentListEvent is
                 // posted, and finally the activity finishes.
                 dismiss();
-                ((MyContent) handler.this$0.content).deleteMyContent();
+                ((MyContent) handler.activity.content).deleteMyContent();
                 ToastUtils.showShort("\u5220\u9664\u6210\u529f");
                 EventBus.getDefault().post(new UpdateMyContentListEvent());
-                handler.this$0.finish();
+                handler.activity.finish();
                 break;
         }
     }

@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Binds each list row to a Content item's text.
  */
-public class ContentAdapter2 extends BaseQuickAdapter {
-    public ContentAdapter2(ContentListActivity activity, int layoutResId, List<Content> contents) {
+public class ContentListAdapter extends BaseQuickAdapter {
+    public ContentListAdapter(ContentListActivity activity, int layoutResId, List<Content> contents) {
         super(layoutResId, contents);
     }
 

@@ -10,10 +10,10 @@ import editor.canvas.sticker.TextSticker;
 /**
  * Opens the text dialog for a tap on the selected text layer.
  */
-public class EditShareCallback2 implements EditScene.EditListener {
+public class EditShareEditListener implements EditScene.EditListener {
     public final EditShareActivity activity;
 
-    public EditShareCallback2(EditShareActivity activity) {
+    public EditShareEditListener(EditShareActivity activity) {
         this.activity = activity;
     }
 

@@ -34,7 +34,7 @@ public final class EditShareInitTask implements Runnable {
         Objects.requireNonNull(editShareActivity);
         EditScene editScene = new EditScene();
         editShareActivity.editor = editScene;
-        editScene.listener = new EditShareCallback2(editShareActivity);
+        editScene.listener = new EditShareEditListener(editShareActivity);
         EditShareCallback editShareCallback = new EditShareCallback(editShareActivity);
         EditConfig editConfig = new EditConfig(editShareActivity.getApplicationContext());
         // Width comes from screen width and height from the scene ratio; e.g. 1080 × 1600 / 800

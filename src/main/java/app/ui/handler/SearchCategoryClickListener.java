@@ -12,7 +12,7 @@ import com.dorvitix.juzi.ui.activity.SearchActivity;
 /**
  * Opens ContentListActivity for the tapped category.
  */
-public class SearchItemClickListener implements ItemClickCallback {
+public class SearchCategoryClickListener implements ItemClickCallback {
     public final SearchActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ public class SearchItemClickListener implements ItemClickCallback {
         this.activity.startActivity(intent);
     }
 
-    public SearchItemClickListener(SearchActivity searchActivity) {
+    public SearchCategoryClickListener(SearchActivity searchActivity) {
         this.activity = searchActivity;
     }
 }

@@ -13,10 +13,10 @@ import com.dorvitix.juzi.ui.activity.SearchActivity;
  * Opens the detail screen for a tapped search result, telling it which table to load the item
  * from.
  */
-public class SearchItemClickListener2 implements ItemClickCallback {
+public class SearchContentClickListener implements ItemClickCallback {
     private final SearchActivity activity;
 
-    public SearchItemClickListener2(SearchActivity activity) {
+    public SearchContentClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import editor.canvas.sticker.TextSticker;
  * Pairs the edit-share callback with the text layer being edited.
  */
 public final class StickerCallback implements TextEditDialogFragment.EditCallback {
-    public final EditShareCallback2 handler;
+    public final EditShareEditListener handler;
     public final TextSticker sticker;
 
-    public StickerCallback(EditShareCallback2 editShareCallback2, TextSticker textLayer) {
-        this.handler = editShareCallback2;
+    public StickerCallback(EditShareEditListener editListener, TextSticker textLayer) {
+        this.handler = editListener;
         this.sticker = textLayer;
     }
 }

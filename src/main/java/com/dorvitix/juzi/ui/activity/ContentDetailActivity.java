@@ -61,13 +61,13 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
     public BaseContent content;
 
     /**
-     * Handed to ConfirmDialog, which deletes this$0's content and finishes it.
+     * Handed to ConfirmDialog, which deletes the activity's content and finishes it.
      */
     public static class DeleteHandler implements ConfirmDialog.DeleteCallback {
-        public final ContentDetailActivity this$0;
+        public final ContentDetailActivity activity;
 
         public DeleteHandler(ContentDetailActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 

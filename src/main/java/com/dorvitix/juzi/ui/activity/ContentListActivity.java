@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.SimpleActivity;
 import app.util.ContentLoader;
-import app.ui.handler.ContentAdapter2;
+import app.ui.handler.ContentListAdapter;
 import app.ui.handler.ContentItemClickListener;
 import app.ui.handler.ContentListBackClickListener;
 import app.ui.handler.ContentListLoader;
@@ -75,7 +75,7 @@ public class ContentListActivity extends SimpleActivity {
         recyclerView.setLayoutManager(layoutManager);
         // The adapter wraps the contents list itself, so changes to contents appear once the
         // adapter is notified.
-        contentAdapter = new ContentAdapter2(this, R.layout.recycle_content_item, contents);
+        contentAdapter = new ContentListAdapter(this, R.layout.recycle_content_item, contents);
         recyclerView.setAdapter(contentAdapter);
 
         contentAdapter.setOnItemClickListener(new ContentItemClickListener(this));

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.SimpleActivity;
 import app.ui.handler.CategoryAdapter;
-import app.ui.handler.SearchItemClickListener;
+import app.ui.handler.SearchCategoryClickListener;
 import app.ui.handler.ContentAdapter;
-import app.ui.handler.SearchItemClickListener2;
+import app.ui.handler.SearchContentClickListener;
 import app.ui.handler.SearchBackClickListener;
 import app.ui.handler.SearchClickListener;
 import app.ui.handler.SearchItemDecoration;
@@ -81,7 +81,7 @@ public class SearchActivity extends SimpleActivity {
         categoryRecycler.setLayoutManager(layoutManager);
         categoryAdapter = new CategoryAdapter(this, R.layout.recycle_category_item, categories);
         categoryRecycler.setAdapter(categoryAdapter);
-        categoryAdapter.setOnItemClickListener(new SearchItemClickListener(this));
+        categoryAdapter.setOnItemClickListener(new SearchCategoryClickListener(this));
         SearchItemDecoration decoration = new SearchItemDecoration(this);
         categoryRecycler.addItemDecoration(decoration);
 
@@ -94,7 +94,7 @@ public class SearchActivity extends SimpleActivity {
         // together with the results.
         contentAdapter.setHeaderView(headView);
         contentRecycler.setAdapter(contentAdapter);
-        contentAdapter.setOnItemClickListener(new SearchItemClickListener2(this));
+        contentAdapter.setOnItemClickListener(new SearchContentClickListener(this));
         adHelper.loadBanner("ad_banner_search_result", (ViewGroup) findViewById(R.id.ads_container));
     }
 }
