@@ -41,8 +41,8 @@ public class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 behavior.setDraggable(false);
                 // The null and isShowing checks avoid dismissing a dialog that was never built or
                 // is already closed.
-                if (activity.bitmapHelper != null && activity.bitmapHelper.isShowing()) {
-                    activity.bitmapHelper.dismiss();
+                if (activity.colorPickDialog != null && activity.colorPickDialog.isShowing()) {
+                    activity.colorPickDialog.dismiss();
                 }
                 break;
         }

@@ -32,7 +32,7 @@ public class ColorItemClickListener implements ItemClickCallback {
         String color = activity.colors.get(position);
         if (TextUtils.isEmpty(color)) {
             // The empty entry opens the custom color picker dialog, built once
-            if (activity.bitmapHelper == null) {
+            if (activity.colorPickDialog == null) {
                 View contentView = LayoutInflater.from(activity.self).inflate(R.layout.dialog_color_pick, null, false);
                 View iv_close = contentView.findViewById(R.id.iv_close);
                 ColorPickerView color_pick_view = (ColorPickerView) contentView.findViewById(R.id.color_pick_view);
@@ -42,22 +42,22 @@ public class ColorItemClickListener implements ItemClickCallback {
                 color_pick_view.setHUE_PANEL_WIDTH(ClickUtils.dpToPx(activity.self, 8.0F));
                 // Picker changes are applied live through EditShareActivity.applyStyle.
                 color_pick_view.setOnColorChangedListener(new ColorPickerChangeListener(activity));
-                activity.bitmapHelper = new BottomSheetDialog(activity.self, R.style.TransBottomSheetDialogStyle);
-                activity.bitmapHelper.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                activity.bitmapHelper.setContentView(contentView);
-                BottomSheetBehavior behavior = activity.bitmapHelper.getBehavior();
+                activity.colorPickDialog = new BottomSheetDialog(activity.self, R.style.TransBottomSheetDialogStyle);
+                activity.colorPickDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                activity.colorPickDialog.setContentView(contentView);
+                BottomSheetBehavior behavior = activity.colorPickDialog.getBehavior();
                 // The callback turns dragging off again once the sheet settles and dismisses the
                 // dialog when it is hidden.
                 behavior.addBottomSheetCallback(new BottomSheetStateCallback(activity, behavior));
                 // The close view enables dragging only while it is pressed, so the picker's own
                 // gestures do not move the sheet.
                 iv_close.setOnTouchListener(new DialogTouchListener(activity, behavior));
-                activity.bitmapHelper.setCancelable(true);
+                activity.colorPickDialog.setCancelable(true);
                 // Dragging starts off, and only the close view's touch turns it on.
                 behavior.setDraggable(false);
-                activity.bitmapHelper.setCanceledOnTouchOutside(true);
+                activity.colorPickDialog.setCanceledOnTouchOutside(true);
             }
-            activity.bitmapHelper.show();
+            activity.colorPickDialog.show();
             // Runs on every show, including when the cached dialog is reused.
             ClickUtils.onDialogShown(activity.self);
         } else {

@@ -23,7 +23,7 @@ public class ContentDetailLoader extends LoadTask {
             case "INTENT_IN_CONTENT_DETAIL_FROM_CONTENT":
                 activity.content = Content.getContentById(activity.contentId);
                 // The collected state is read only for regular content, and
-                // ContentDetailBackgroundUpdater relies on this.
+                // ContentDetailViewUpdater relies on this.
                 activity.collected = MyCollect.isCollect(activity.contentId);
                 break;
             case "INTENT_IN_CONTENT_DETAIL_FROM_MY_CONTENT":

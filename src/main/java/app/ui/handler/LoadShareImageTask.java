@@ -22,7 +22,7 @@ public final class LoadShareImageTask implements Runnable {
         RequestManager requestManager = Glide.with(shareActivity);
         Bitmap bitmap = shareActivity.bitmap;
         Objects.requireNonNull(requestManager);
-        requestManager.as(Drawable.class).load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(shareActivity.shareButton);
+        requestManager.as(Drawable.class).load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(shareActivity.shareImage);
     }
 
     public LoadShareImageTask(ShareActivity shareActivity) {

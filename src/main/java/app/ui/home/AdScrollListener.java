@@ -19,10 +19,10 @@ public class AdScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int lastVisiblePosition = manager.findLastVisibleItemPosition();
         // load one stream ad the first time each marked position becomes visible
-        if (fragment.collectStates.containsKey(lastVisiblePosition) && !(fragment.collectStates.get(lastVisiblePosition))) {
+        if (fragment.adPositions.containsKey(lastVisiblePosition) && !(fragment.adPositions.get(lastVisiblePosition))) {
             // Marking the position true before loading means later scroll events never request a
             // second ad for it, even while this load is pending.
-            fragment.collectStates.put(lastVisiblePosition, true);
+            fragment.adPositions.put(lastVisiblePosition, true);
             fragment.adManager.loadNativeAd("ad_stream_homepage", AdSizeHelper.getAdWidth(fragment.adManager.context), 1, new AdLoadCallback(fragment, lastVisiblePosition));
         }
     }

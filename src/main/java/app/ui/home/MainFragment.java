@@ -30,9 +30,10 @@ public class MainFragment extends BaseFragment {
     public List<MainContent> contents = new ArrayList<>();
     public MainContentAdapter adapter;
     /**
-     * Positions 3, 8, 13, 18 and 23 are five apart, and all start as false.
+     * Rows after which a native ad is loaded: positions 3, 8, 13, 18 and 23, five apart. Each starts
+     * false and turns true once its ad is requested.
      */
-    public Map<Integer, Boolean> collectStates = new HashMap<>();
+    public Map<Integer, Boolean> adPositions = new HashMap<>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
@@ -44,11 +45,11 @@ public class MainFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ContentShareClickListener(this));
         recyclerView.addItemDecoration(new ContentItemDecoration(this));
-        collectStates.put(3, false);
-        collectStates.put(8, false);
-        collectStates.put(13, false);
-        collectStates.put(18, false);
-        collectStates.put(23, false);
+        adPositions.put(3, false);
+        adPositions.put(8, false);
+        adPositions.put(13, false);
+        adPositions.put(18, false);
+        adPositions.put(23, false);
         recyclerView.setOnScrollListener(new AdScrollListener(this));
         // contents belongs to the fragment instance, not the view. Without clearing, a recreated
         // view would add a second set of rows.

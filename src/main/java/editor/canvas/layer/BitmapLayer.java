@@ -47,18 +47,18 @@ public class BitmapLayer extends BaseLayer {
         matrix.postTranslate(bounds.left, bounds.top);
         canvas.concat(matrix);
         // drawFlags 含 8 时，允许在需要时加载原图
-        int dither = (config.drawFlags & 8) != 0 ? 2 : 0;
+        int loadFlags = (config.drawFlags & 8) != 0 ? 2 : 0;
 
-        drawImage(canvas, source, config, dither);
+        drawImage(canvas, source, config, loadFlags);
 
         canvas.restore();
     }
 
-    private void drawImage(Canvas canvas, LayerImage source, EditConfig config, int dither) {
+    private void drawImage(Canvas canvas, LayerImage source, EditConfig config, int loadFlags) {
         Paint paint = config.layerPaint;
         // layerPaint is shared through config, so alpha is reset before use.
         paint.setAlpha(255);
-        drawImage(canvas, source, paint, config.getContext(), dither);
+        drawImage(canvas, source, paint, config.getContext(), loadFlags);
     }
 
     /**
@@ -68,9 +68,9 @@ public class BitmapLayer extends BaseLayer {
      * @param source
      * @param paint
      * @param context
-     * @param dither  含 2 时，若原图需要重新加载则先加载
+     * @param loadFlags 含 2 时，若原图需要重新加载则先加载
      */
-    private void drawImage(Canvas canvas, LayerImage source, Paint paint, Context context, int dither) {
+    private void drawImage(Canvas canvas, LayerImage source, Paint paint, Context context, int loadFlags) {
 
         Matrix distScale = new Matrix();
         if (source.mirrored) {
@@ -97,7 +97,7 @@ public class BitmapLayer extends BaseLayer {
         Bitmap bitmap;
         // Loads synchronously only when bit 2 is set and the source asks for a reload; otherwise
         // the current bitmap is used.
-        if ((dither & 2) != 0 && source.source.shouldReload()) {
+        if ((loadFlags & 2) != 0 && source.source.shouldReload()) {
             bitmap = source.source.load(context);
         } else {
             bitmap = source.source.bitmap;

@@ -113,12 +113,12 @@ public class EditShareTest {
         AppSteps.tapRow(a.colorList, 2);
         assertEquals(Color.parseColor("#FF6F6F"), background());
         AppSteps.tapRow(a.colorList, 0);
-        assertTrue(a.bitmapHelper.isShowing());
-        View picker = a.bitmapHelper.findViewById(R.id.color_pick_view);
+        assertTrue(a.colorPickDialog.isShowing());
+        View picker = a.colorPickDialog.findViewById(R.id.color_pick_view);
         touch(picker, MotionEvent.ACTION_DOWN, 20, 20);
         assertEquals(((com.dorvitix.juzi.ui.widget.ColorPickerView) picker).getColor(), background());
         assertTrue(background() != Color.parseColor("#FF6F6F"));
-        a.bitmapHelper.dismiss();
+        a.colorPickDialog.dismiss();
 
         shadowOf(a.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         AppSteps.tap(a.photoBackground);

@@ -34,11 +34,11 @@ public class ShareTest {
         shadowOf(render).setDescription("the render");
         EventBus.getDefault().postSticky(new SubmitContentBitmapEvent(render));
         ShareActivity a = AppSteps.start(ShareActivity.class, AppSteps.intent(ShareActivity.class));
-        for (int i = 0; i < 500 && a.shareButton.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && a.shareImage.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(shadowOf(((BitmapDrawable) a.shareButton.getDrawable()).getBitmap()).getDescription().contains("the render"));
+        assertTrue(shadowOf(((BitmapDrawable) a.shareImage.getDrawable()).getBitmap()).getDescription().contains("the render"));
 
         ContentResolver resolver = a.getContentResolver();
         Uri saved = Uri.parse("content://media/external_primary/images/media/1");

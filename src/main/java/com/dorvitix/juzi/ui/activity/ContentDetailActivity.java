@@ -15,7 +15,7 @@ import app.base.SimpleActivity;
 import app.util.ClickUtils;
 import app.util.ContentLoader;
 import app.text.dialog.ConfirmDialog;
-import app.ui.handler.ContentDetailBackgroundUpdater;
+import app.ui.handler.ContentDetailViewUpdater;
 import app.ui.handler.ContentDetailLoader;
 import app.ui.handler.ContentDetailMyContentLoader;
 import app.ui.handler.ContentDetailTextUpdater;
@@ -125,7 +125,7 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
                 break;
         }
 
-        ContentLoader.load(this, new ContentDetailLoader(this), new ContentDetailBackgroundUpdater(this));
+        ContentLoader.load(this, new ContentDetailLoader(this), new ContentDetailViewUpdater(this));
 
         // Registered so an edit saved in AddMyContentActivity, announced by
         // UpdateMyContentDetailEvent, reloads the text here.

@@ -270,6 +270,6 @@ public class EditShareActivity extends SimpleActivity implements View.OnClickLis
         editShareActivity.editView.invalidate();
     }
 
-    public BottomSheetDialog bitmapHelper;
+    public BottomSheetDialog colorPickDialog;
 
 }

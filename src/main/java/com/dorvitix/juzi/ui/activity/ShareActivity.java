@@ -36,7 +36,7 @@ public class ShareActivity extends SimpleActivity implements View.OnClickListene
     public Bitmap bitmap;
     public Context context;
     public ImageView backButton;
-    public ImageView shareButton;
+    public ImageView shareImage;
     public TextView shareTextView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class ShareActivity extends SimpleActivity implements View.OnClickListene
         setContentView(R.layout.activity_share);
         context = this;
         backButton = findViewById(R.id.iv_back);
-        shareButton = findViewById(R.id.iv_share);
+        shareImage = findViewById(R.id.iv_share);
         shareTextView = findViewById(R.id.tv_share);
         backButton.setOnClickListener(this);
         shareTextView.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class ShareActivity extends SimpleActivity implements View.OnClickListene
     public void onMessageEvent(SubmitContentBitmapEvent event) {
         bitmap = event.getBitmap();
         // Defers the image load to a later main-thread message.
-        shareButton.post(new LoadShareImageTask(this));
+        shareImage.post(new LoadShareImageTask(this));
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.dorvitix.juzi.ui.activity.ContentDetailActivity;
 /**
  * Shows the loaded text and, for regular content only, the collect icon.
  */
-public class ContentDetailBackgroundUpdater extends LoadTask {
+public class ContentDetailViewUpdater extends LoadTask {
     private final ContentDetailActivity activity;
 
-    public ContentDetailBackgroundUpdater(ContentDetailActivity activity) {
+    public ContentDetailViewUpdater(ContentDetailActivity activity) {
         this.activity = activity;
     }
 
