@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.prefs.store.shared.PrefsHolder;
-import app.strings.builder.outline.StringConcat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +23,8 @@ public final class AppUtilsKt {
     /**
      * commit() writes synchronously on the calling thread, and its success result is dropped.
      */
-    public static void putPref(String str, String str2) {
-        getSmartPrefs().preferences.edit().putString(str, str2).commit();
+    public static void putPref(String key, String value) {
+        getSmartPrefs().preferences.edit().putString(key, value).commit();
     }
 
     /**
@@ -55,12 +54,12 @@ public final class AppUtilsKt {
     /**
      * If the package lookup fails, the name is returned untagged rather than throwing.
      */
-    public static String getVersionedName(String str) {
+    public static String getVersionedName(String name) {
         try {
-            return getDbVersionTag() + str;
-        } catch (PackageManager.NameNotFoundException e2) {
-            e2.printStackTrace();
-            return str;
+            return getDbVersionTag() + name;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return name;
         }
     }
 
@@ -69,24 +68,24 @@ public final class AppUtilsKt {
      * null PackageInfo gives an empty tag.
      */
     public static String getDbVersionTag() throws PackageManager.NameNotFoundException {
-        String str;
+        String tag;
         Application application = AppProvider.getApplication();
         PackageInfo packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
         if (packageInfo != null) {
-            str = StringConcat.appendAndBuild(StringConcat.newBuilder("db_v"), packageInfo.versionCode, "_");
+            tag = "db_v" + packageInfo.versionCode + "_";
         } else {
-            str = "";
+            tag = "";
         }
-        return str;
+        return tag;
     }
 
-    public static final View inflateItemView(ViewGroup viewGroup, int i2) {
+    public static final View inflateItemView(ViewGroup viewGroup, int layoutResId) {
         Intrinsics.checkNotNullParameter(viewGroup, "$this$getItemView");
         // attachToRoot is false: the parent only supplies layout params, as RecyclerView attaches
         // rows itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i2, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(this…layoutResId, this, false)");
-        return inflate;
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(this…layoutResId, this, false)");
+        return itemView;
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import app.util.AppUtilsKt;
 import app.adapter.kit.base.quick.QuickAdapter;
 import app.adapter.multi.entity.MultiItemEntity;
-import app.strings.builder.outline.StringConcat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -33,27 +32,21 @@ public abstract class MultiItemAdapter<T extends MultiItemEntity, VH extends Bas
     }
 
     @Override
-    public int getItemViewType(int i2) {
+    public int getItemViewType(int position) {
         // Every item must implement MultiItemEntity, or this cast throws.
-        return ((MultiItemEntity) this.data.get(i2)).getItemType();
+        return ((MultiItemEntity) this.data.get(position)).getItemType();
     }
 
     @Override
-    public VH onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public VH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // SparseIntArray returns 0 for an unknown key, so 0 means no layout is registered for this
         // type.
-        int i3 = ((SparseIntArray) this.layoutIds.getValue()).get(i2);
-        boolean z = true;
-        if (i3 == 0) {
-            z = false;
+        int layoutResId = ((SparseIntArray) this.layoutIds.getValue()).get(viewType);
+        if (layoutResId == 0) {
+            throw new IllegalArgumentException("ViewType: " + viewType + " found layoutResId，please use addItemType() first!");
         }
-        if (!z) {
-            String s = StringConcat.concat("ViewType: ", i2, " found layoutResId，please use addItemType() first!");
-            throw new IllegalArgumentException(s.toString());
-        }
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return newViewHolder(AppUtilsKt.inflateItemView(viewGroup, i3));
+        return newViewHolder(AppUtilsKt.inflateItemView(viewGroup, layoutResId));
     }
 
     public MultiItemAdapter(List<T> list) {

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.util.log.Logger;
-import app.util.text.Strings;
 
 import com.dorvitix.juzi.ui.activity.EditShareActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -24,7 +23,7 @@ public class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
-        Logger.log("color_dialog", Strings.concat("onStateChanged:", newState));
+        Logger.log("color_dialog", "onStateChanged:" + newState);
         switch (newState) {
             case BottomSheetBehavior.STATE_DRAGGING:
                 break;

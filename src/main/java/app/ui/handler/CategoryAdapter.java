@@ -3,7 +3,6 @@ package app.ui.handler;
 import android.widget.ImageView;
 
 import app.adapter.kit.base.quick.QuickAdapter;
-import app.strings.builder.outline.StringConcat;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,11 +23,11 @@ public class CategoryAdapter extends QuickAdapter {
         Category category = (Category) obj;
         baseViewHolder.setText(R.id.category_name, category.getName());
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.cate_icon);
-        Glide.with(this.activity).load(StringConcat.newBuilder("file:///android_asset/my_cate_images/").append(category.getIcon()).toString()).into(imageView);
+        Glide.with(this.activity).load("file:///android_asset/my_cate_images/" + category.getIcon()).into(imageView);
     }
 
-    public CategoryAdapter(SearchActivity searchActivity, int i2, List list) {
-        super(i2, list);
+    public CategoryAdapter(SearchActivity searchActivity, int layoutResId, List list) {
+        super(layoutResId, list);
         this.activity = searchActivity;
     }
 }

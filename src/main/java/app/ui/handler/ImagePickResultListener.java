@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import app.util.text.Strings;
-
 import com.dorvitix.juzi.ui.activity.EditShareActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -42,7 +40,7 @@ public class ImagePickResultListener implements OnResultCallbackListener<LocalMe
             if (path.startsWith(prefix)) {
                 path = path.substring(1);
             }
-            path = Strings.concat("file:///", path);
+            path = "file:///" + path;
         }
         Uri uri = Uri.parse(path);
         String scheme = uri.toString();
