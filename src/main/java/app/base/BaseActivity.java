@@ -34,10 +34,10 @@ public abstract class BaseActivity extends CoreActivity {
      * The count includes this activity, which is removed only in cleanup, so more than one means
      * another activity remains.
      */
-    public void finishWithTransition(boolean z) {
+    public void finishWithTransition(boolean animate) {
         InitApp.post(() -> ClickUtils.onActivityFinish(this));
         super.finish();
-        if (z && ActivityStack.Holder.instance.activities.size() > 1) {
+        if (animate && ActivityStack.Holder.instance.activities.size() > 1) {
             overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
         }
     }

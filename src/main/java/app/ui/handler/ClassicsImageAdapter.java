@@ -21,8 +21,8 @@ public class ClassicsImageAdapter extends QuickAdapter {
         Glide.with(this.activity).load("file:///android_asset/my_images/" + ((String) obj)).into((ImageView) baseViewHolder.getView(R.id.img));
     }
 
-    public ClassicsImageAdapter(ClassicsImageListActivity classicsImageListActivity, int i2, List list) {
-        super(i2, list);
+    public ClassicsImageAdapter(ClassicsImageListActivity classicsImageListActivity, int layoutResId, List list) {
+        super(layoutResId, list);
         this.activity = classicsImageListActivity;
     }
 }

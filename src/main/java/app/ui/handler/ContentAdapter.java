@@ -28,8 +28,8 @@ public class ContentAdapter extends QuickAdapter {
         }
     }
 
-    public ContentAdapter(SearchActivity searchActivity, int i2, List list) {
-        super(i2, list);
+    public ContentAdapter(SearchActivity searchActivity, int layoutResId, List list) {
+        super(layoutResId, list);
         this.activity = searchActivity;
     }
 }

@@ -8,9 +8,8 @@ public final class EditShareCallback implements EditScene.StateListener {
     public final EditShareActivity activity;
 
     @Override
-    public final void onStateChanged(boolean z) {
-        EditShareActivity editShareActivity = this.activity;
-        editShareActivity.editView.setEditInfo(editShareActivity.editor);
+    public final void onStateChanged(boolean state) {
+        activity.editView.setEditInfo(activity.editor);
     }
 
     public EditShareCallback(EditShareActivity editShareActivity) {

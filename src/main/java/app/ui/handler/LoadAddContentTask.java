@@ -13,8 +13,7 @@ public class LoadAddContentTask extends LoadTask {
 
     @Override
     public void execute() {
-        AddMyContentActivity addMyContentActivity = this.activity;
-        addMyContentActivity.content = MyContent.getMyContentById(addMyContentActivity.contentId);
+        activity.content = MyContent.getMyContentById(activity.contentId);
     }
 
     public LoadAddContentTask(AddMyContentActivity addMyContentActivity) {

@@ -14,8 +14,7 @@ public class LoadMyContentTask extends LoadTask {
 
     @Override
     public void execute() {
-        MyContentDetailActivity myContentDetailActivity = this.activity;
-        myContentDetailActivity.content = MyContent.getMyContentById(myContentDetailActivity.contentId);
+        activity.content = MyContent.getMyContentById(activity.contentId);
     }
 
     public LoadMyContentTask(MyContentDetailActivity myContentDetailActivity) {

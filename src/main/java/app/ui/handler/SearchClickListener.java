@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dorvitix.juzi.ui.activity.SearchActivity;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 public class SearchClickListener implements View.OnClickListener {
     public final SearchActivity activity;
@@ -17,21 +16,19 @@ public class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!ClickUtils.isFastClick()) {
-            SearchActivity searchActivity = this.activity;
-            String obj = searchActivity.keyWordEdit.getText().toString();
-            Objects.requireNonNull(searchActivity);
+            String keyword = activity.keyWordEdit.getText().toString();
             // A blank or whitespace-only keyword shows a toast and stops; otherwise the untrimmed
             // text is logged and searched.
-            if (obj.trim().length() == 0) {
+            if (keyword.trim().length() == 0) {
                 ToastUtils.showShort("请输入关键字进行搜索");
                 return;
             }
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("searchKey", obj);
+            hashMap.put("searchKey", keyword);
             // The event is logged before loading starts, under the key "searchKey".
-            searchActivity.analytics.onEvent("um_event_search", hashMap);
+            activity.analytics.onEvent("um_event_search", hashMap);
             // SearchDataLoader fetches the results and SearchRefreshTask shows them.
-            ContentLoader.load(searchActivity, new SearchDataLoader(searchActivity, obj), new SearchRefreshTask(searchActivity));
+            ContentLoader.load(activity, new SearchDataLoader(activity, keyword), new SearchRefreshTask(activity));
         }
     }
 

@@ -11,9 +11,8 @@ public class SetEditTextTask extends LoadTask {
     public void execute() {
         // Needs content already loaded.
         this.activity.contentEdit.setText(this.activity.content.getContent());
-        AddMyContentActivity addMyContentActivity = this.activity;
         // Places the cursor after the last character so typing appends.
-        addMyContentActivity.contentEdit.setSelection(addMyContentActivity.content.getContent().length());
+        this.activity.contentEdit.setSelection(this.activity.content.getContent().length());
     }
 
     public SetEditTextTask(AddMyContentActivity addMyContentActivity) {

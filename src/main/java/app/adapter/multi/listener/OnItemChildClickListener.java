@@ -8,5 +8,5 @@ import app.adapter.kit.base.quick.QuickAdapter;
  * Receives the adapter, the clicked child view and its row position.
  */
 public interface OnItemChildClickListener {
-    void onItemChildClick(QuickAdapter<?, ?> adapter, View view, int i2);
+    void onItemChildClick(QuickAdapter<?, ?> adapter, View view, int position);
 }
