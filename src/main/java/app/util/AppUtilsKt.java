@@ -92,6 +92,6 @@ public final class AppUtilsKt {
      * Every call asks PrefsHolder for the "smart_pref" store.
      */
     public static PrefsHolder getSmartPrefs() {
-        return PrefsHolder.getInstance("smart_pref", 0);
+        return PrefsHolder.getInstance("smart_pref", Context.MODE_PRIVATE);
     }
 }

@@ -46,9 +46,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 content.backgroundColor = bgColor;
                 content.textColor = textColor;
                 content.paint.setColor(textColor);
-                if (!TextUtils.isEmpty(null)) {
+                if (!TextUtils.isEmpty(content.fontPath)) {
                     try {
-                        Typeface typeface = Typeface.createFromFile((String) null);
+                        Typeface typeface = Typeface.createFromFile(content.fontPath);
                         content.paint.setTypeface(typeface);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -185,7 +185,7 @@ public class TextEditDialogFragment extends DialogFragment implements ColorSelec
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             Window window = dialog.getWindow();
             window.setLayout(width, height);
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         DisplayMetrics dm = new DisplayMetrics();

@@ -40,7 +40,7 @@ public class BitmapLayer extends BaseLayer {
         RectF bounds = scene.getBounds();
         // The larger ratio covers the bounds and may crop. A 200x100 image in 100x100 bounds
         // scales by 1.0 and shifts left by 50.
-        float scale = Math.max((float) bounds.width() / source.source.width, (float) bounds.height() / source.source.height);
+        float scale = Math.max(bounds.width() / source.source.width, bounds.height() / source.source.height);
 
         matrix.postScale(scale, scale);
         matrix.postTranslate((bounds.width() - source.source.width * scale) / 2.0f, (bounds.height() - source.source.height * scale) / 2.0f);
@@ -112,8 +112,6 @@ public class BitmapLayer extends BaseLayer {
                     bitmap.getWidth(), (float) source.source.height / bitmap.getHeight());
             m.postConcat(distScale); // 先缩放到原图尺寸，再应用镜像
             canvas.drawBitmap(bitmap, m, paint);
-            if (bitmap.getWidth() < source.source.renderedWidth || bitmap.getHeight() < source.source.renderedHeight) {
-            }
         }
 
         paint.setAlpha(255);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnVideoSelectedPlayCallback;
@@ -40,7 +41,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
             bundle.putBoolean("isExternalPreviewVideo", true);
             bundle.putString("videoPath", path);
             intent.putExtras(bundle);
-            JumpUtils.startPictureVideoPlayActivity(itemView.getContext(), bundle, 166);
+            JumpUtils.startPictureVideoPlayActivity(itemView.getContext(), bundle, PictureConfig.PREVIEW_VIDEO_CODE);
         }
     }
 }

@@ -108,7 +108,7 @@ public class AddMyContentActivity extends SimpleActivity {
         contentEdit.requestFocus();
         //弹出软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(2, 0);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         if (editFrom.equals("edit")) {
             // This runs last, after contentEdit is bound, and only in edit mode.

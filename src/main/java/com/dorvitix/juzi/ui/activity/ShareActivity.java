@@ -101,7 +101,7 @@ public class ShareActivity extends SimpleActivity implements View.OnClickListene
                 values.put("mime_type", "image/png");
                 values.put("datetaken", currentTimeMillis);
                 // From API 29 the primary external volume is named explicitly.
-                Uri uri = context.getContentResolver().insert(Build.VERSION.SDK_INT >= 29
+                Uri uri = context.getContentResolver().insert(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? MediaStore.Images.Media.getContentUri("external_primary")
                         : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 OutputStream stream = null;
