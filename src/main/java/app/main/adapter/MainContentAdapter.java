@@ -1,7 +1,6 @@
 package app.main.adapter;
 
 import android.util.SparseIntArray;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class MainContentAdapter extends MultiItemAdapter {
                 break;
             case 2:
                 // The ad draws itself into the row's ads_container.
-                item.getAd().show((ViewGroup) holder.getView(R.id.ads_container));
+                item.getAd().show(holder.getView(R.id.ads_container));
                 break;
         }
     }

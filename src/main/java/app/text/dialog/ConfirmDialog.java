@@ -44,9 +44,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         this.content = content;
         this.leftText = leftText;
         this.rightText = rightText;
-        title = (TextView) findViewById(R.id.content);
-        leftButton = (TextView) findViewById(R.id.btn_left);
-        rightButton = (TextView) findViewById(R.id.btn_right);
+        title = findViewById(R.id.content);
+        leftButton = findViewById(R.id.btn_left);
+        rightButton = findViewById(R.id.btn_right);
         title.setText(this.content);
         leftButton.setText(this.leftText);
         rightButton.setText(this.rightText);

@@ -22,7 +22,7 @@ public class CategoryAdapter extends QuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         Category category = (Category) obj;
         baseViewHolder.setText(R.id.category_name, category.getName());
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.cate_icon);
+        ImageView imageView = baseViewHolder.getView(R.id.cate_icon);
         Glide.with(this.activity).load("file:///android_asset/my_cate_images/" + category.getIcon()).into(imageView);
     }
 

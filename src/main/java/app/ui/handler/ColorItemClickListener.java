@@ -35,7 +35,7 @@ public class ColorItemClickListener implements ItemClickCallback {
             if (activity.colorPickDialog == null) {
                 View contentView = LayoutInflater.from(activity.self).inflate(R.layout.dialog_color_pick, null, false);
                 View iv_close = contentView.findViewById(R.id.iv_close);
-                ColorPickerView color_pick_view = (ColorPickerView) contentView.findViewById(R.id.color_pick_view);
+                ColorPickerView color_pick_view = contentView.findViewById(R.id.color_pick_view);
                 // Sizes are given in dp and converted to px for the current screen density.
                 color_pick_view.setPanelSpacing(ClickUtils.dpToPx(activity.self, 35.0F));
                 color_pick_view.setALPHA_PANEL_WIDTH(ClickUtils.dpToPx(activity.self, 8.0F));

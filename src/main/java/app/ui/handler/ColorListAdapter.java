@@ -27,7 +27,7 @@ public class ColorListAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object o) {
         final String color = (String) o;
-        TextView colorTv = (TextView) holder.getView(R.id.tv_color);
+        TextView colorTv = holder.getView(R.id.tv_color);
         int bgId;
         // An empty string marks the custom-picker entry, which uses a fixed image instead of a
         // color.

@@ -26,7 +26,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
     public void convert(BaseViewHolder helper, Category item) {
         helper.setText(R.id.category_name, item.getName());
 
-        ImageView iconImage = (ImageView) helper.getView(R.id.cate_icon);
+        ImageView iconImage = helper.getView(R.id.cate_icon);
         Glide.with(fragment.getActivity())
                 .load("file:///android_asset/my_cate_images/" + item.getIcon())
                 .into(iconImage);

@@ -37,10 +37,10 @@ public class CategoryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
         //init Views
-        searchButton = (ImageView) rootView.findViewById(R.id.search);
+        searchButton = rootView.findViewById(R.id.search);
 
         // add listeners
         searchButton.setOnClickListener(new CategorySearchClickListener(this));
@@ -65,7 +65,7 @@ public class CategoryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // rootView is already set by onCreateView when the banner is placed.
-        adManager.loadBanner("ad_banner_group", (ViewGroup) rootView.findViewById(R.id.ads_container));
+        adManager.loadBanner("ad_banner_group", rootView.findViewById(R.id.ads_container));
     }
 
 

@@ -42,13 +42,13 @@ public class CollectFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collect, container, false);
-        emptyDesc1 = (TextView) rootView.findViewById(R.id.empty_desc_1);
-        emptyDesc2 = (TextView) rootView.findViewById(R.id.empty_desc_2);
+        emptyDesc1 = rootView.findViewById(R.id.empty_desc_1);
+        emptyDesc2 = rootView.findViewById(R.id.empty_desc_2);
         // This layout's search button id is iv_search, unlike the search id used on the other
         // tabs.
-        searchButton = (ImageView) rootView.findViewById(R.id.iv_search);
+        searchButton = rootView.findViewById(R.id.iv_search);
         searchButton.setOnClickListener(new CollectSearchClickListener(this));
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -75,6 +75,6 @@ public class CollectFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adManager.loadBanner("ad_banner_favorite", (ViewGroup) rootView.findViewById(R.id.ads_container));
+        adManager.loadBanner("ad_banner_favorite", rootView.findViewById(R.id.ads_container));
     }
 }

@@ -22,7 +22,7 @@ public class ContentShareClickListener implements ItemClickCallback {
 
     @Override
     public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        TextView contentText = (TextView) view.findViewById(R.id.tv_content);
+        TextView contentText = view.findViewById(R.id.tv_content);
         MainContent content = fragment.contents.get(position);
         // Only items of type 1 open the share editor; a click on any other type does nothing.
         if (content.getType() == 1) {

@@ -2,7 +2,6 @@ package app.ui.home;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,6 +33,6 @@ public class MoreFragment extends BaseFragment {
             fragmentTransaction.commit();
         }
         //加载Banner广告
-        adManager.loadBanner("ad_banner_more", (ViewGroup) view.findViewById(R.id.ads_container));
+        adManager.loadBanner("ad_banner_more", view.findViewById(R.id.ads_container));
     }
 }

@@ -46,13 +46,13 @@ public class MyContentFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_self, container, false);
         // The empty-state views must be set before MyContentRefreshTask runs, since it toggles
         // their visibility.
-        emptyDesc1 = (TextView) rootView.findViewById(R.id.empty_desc_1);
-        emptyDesc2 = (TextView) rootView.findViewById(R.id.empty_desc_2);
-        searchButton = (ImageView) rootView.findViewById(R.id.search);
+        emptyDesc1 = rootView.findViewById(R.id.empty_desc_1);
+        emptyDesc2 = rootView.findViewById(R.id.empty_desc_2);
+        searchButton = rootView.findViewById(R.id.search);
         searchButton.setOnClickListener(new MyContentSearchClickListener(this));
-        writeButton = (ImageView) rootView.findViewById(R.id.write);
+        writeButton = rootView.findViewById(R.id.write);
         writeButton.setOnClickListener(new MyContentAddClickListener(this));
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -78,6 +78,6 @@ public class MyContentFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adManager.loadBanner("ad_banner_write", (ViewGroup) rootView.findViewById(R.id.ads_container));
+        adManager.loadBanner("ad_banner_write", rootView.findViewById(R.id.ads_container));
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Layout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -130,7 +129,7 @@ public class ContentDetailActivity extends SimpleActivity implements View.OnClic
         // Registered so an edit saved in AddMyContentActivity, announced by
         // UpdateMyContentDetailEvent, reloads the text here.
         EventBus.getDefault().register(this);
-        adHelper.loadBanner("ad_banner_sentence_detail", (ViewGroup) findViewById(R.id.ads_container));
+        adHelper.loadBanner("ad_banner_sentence_detail", findViewById(R.id.ads_container));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.dorvitix.juzi.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -82,7 +81,7 @@ public class ContentListActivity extends SimpleActivity {
 
         // Loading starts only after the adapter and item click listener are attached.
         ContentLoader.load(this, new ContentListLoader(this), new ContentListRefresher(this));
-        adHelper.loadBanner("ad_banner_group_sentence_list", (ViewGroup) findViewById(R.id.ads_container));
+        adHelper.loadBanner("ad_banner_group_sentence_list", findViewById(R.id.ads_container));
     }
 
 }

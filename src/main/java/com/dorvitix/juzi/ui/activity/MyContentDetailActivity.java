@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Layout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,7 +47,7 @@ public class MyContentDetailActivity extends SimpleActivity implements View.OnCl
         shareButton.setOnClickListener(this);
         finishButton.setOnClickListener(this);
         ContentLoader.load(this, new LoadMyContentTask(this), new SetContentTextTask(this));
-        adHelper.loadBanner("ad_banner_write_sentence_save_result", (ViewGroup) findViewById(R.id.ads_container));
+        adHelper.loadBanner("ad_banner_write_sentence_save_result", findViewById(R.id.ads_container));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -95,6 +94,6 @@ public class SearchActivity extends SimpleActivity {
         contentAdapter.setHeaderView(headView);
         contentRecycler.setAdapter(contentAdapter);
         contentAdapter.setOnItemClickListener(new SearchContentClickListener(this));
-        adHelper.loadBanner("ad_banner_search_result", (ViewGroup) findViewById(R.id.ads_container));
+        adHelper.loadBanner("ad_banner_search_result", findViewById(R.id.ads_container));
     }
 }

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class ShareActivity extends SimpleActivity implements View.OnClickListene
         // The subscription is registered only here. After onStop unregisters, this instance gets
         // no more events.
         EventBus.getDefault().register(this);
-        adHelper.loadBanner("ad_banner_share_sentence_save_result", (ViewGroup) findViewById(R.id.ads_container));
+        adHelper.loadBanner("ad_banner_share_sentence_save_result", findViewById(R.id.ads_container));
     }
 
     @Override
